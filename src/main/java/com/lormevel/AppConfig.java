@@ -1,0 +1,203 @@
+package com.lormevel;
+
+import app.strings.StringTable;
+
+import java.util.ArrayList;
+
+/**
+ * Holds application-wide constants and two shared mutable lists, and exists as a single instance
+ * reached through INSTANCE.
+ */
+public final class AppConfig {
+    public static final AppConfig INSTANCE = new AppConfig();
+    /**
+     * Decoded during class initialisation, so it is available before any accessor is called.
+     */
+    private static final String baseUrl = StringTable.decodeString(6320516256179561891L);
+    private static final String adUnitId;
+    private static String cacheName;
+    private static final String counterKey;
+    public static final String configString1;
+    public static final String configString2;
+    public static final String configString3;
+    public static final String configString4;
+    public static final String configString5;
+    private static final String dataDirPrefix;
+    /**
+     * Shared process-wide and not synchronised, so all access is expected to happen on the main
+     * thread.
+     */
+    private static ArrayList<Long> downloadedIds;
+    private static final String downloadPath;
+    private static String fallbackText;
+    private static final String fileDirPrefix;
+    private static String fileNameKey;
+    private static final String firstRunFlagKey;
+    private static final String listKey;
+    private static String listTypeKey;
+    private static String pdfPathKey;
+    /**
+     * Filled alongside downloadedIds from MlActivity.onPause, one name per newly added id when
+     * that item has a PDF name.
+     */
+    private static ArrayList<String> pendingNames;
+    private static final String prefsName;
+    private static final String sharedPrefsName;
+    private static boolean showAds;
+    private static String titleKey;
+    private static String versionTag;
+    private static String viewModeKey;
+
+    // Values are stored encoded and decoded when the class loads; some results are not kept.
+    static {
+        // Decodes whose results are discarded still run, so any cost or side effect of
+        // decodeString happens at class load time.
+        StringTable.decodeString(6320516230409758115L);
+        StringTable.decodeString(6320516187460085155L);
+        fileDirPrefix = StringTable.decodeString(6320516148805379491L);
+        downloadPath = StringTable.decodeString(6320515946941916579L);
+        titleKey = StringTable.decodeString(6320515745078453667L);
+        viewModeKey = StringTable.decodeString(6320515702128780707L);
+        StringTable.decodeString(6320515663474075043L);
+        listTypeKey = StringTable.decodeString(6320515620524402083L);
+        versionTag = StringTable.decodeString(6320515560394859939L);
+        StringTable.decodeString(6320515483085448611L);
+        StringTable.decodeString(6320515435840808355L);
+        StringTable.decodeString(6320515354236429731L);
+        StringTable.decodeString(6320515289811920291L);
+        dataDirPrefix = StringTable.decodeString(6320515216797476259L);
+        StringTable.decodeString(6320515143783032227L);
+        StringTable.decodeString(6320515083653490083L);
+        StringTable.decodeString(6320515040703817123L);
+        StringTable.decodeString(6320514894674929059L);
+        StringTable.decodeString(6320514667041662371L);
+        StringTable.decodeString(6320514460883232163L);
+        StringTable.decodeString(6320514413638591907L);
+        listKey = StringTable.decodeString(6320514271904671139L);
+        adUnitId = StringTable.decodeString(6320514104400946595L);
+        StringTable.decodeString(6320513936897222051L);
+        StringTable.decodeString(6320513799458268579L);
+        StringTable.decodeString(6320513601889772963L);
+        StringTable.decodeString(6320513395731342755L);
+        StringTable.decodeString(6320513163803108771L);
+        StringTable.decodeString(6320513107968533923L);
+        StringTable.decodeString(6320513082198730147L);
+        StringTable.decodeString(6320512914695005603L);
+        StringTable.decodeString(6320512678471804323L);
+        // Both lists start empty on every process start; nothing in this class persists them.
+        downloadedIds = new ArrayList<>();
+        pendingNames = new ArrayList<>();
+        StringTable.decodeString(6320512652702000547L);
+        StringTable.decodeString(6320512609752327587L);
+        // Ads are on by default, and nothing in this class ever changes the flag.
+        showAds = true;
+        fileNameKey = StringTable.decodeString(6320512571097621923L);
+        pdfPathKey = StringTable.decodeString(6320512532442916259L);
+        StringTable.decodeString(6320512506673112483L);
+        cacheName = StringTable.decodeString(6320512416478799267L);
+        sharedPrefsName = StringTable.decodeString(6320512377824093603L);
+        counterKey = StringTable.decodeString(6320512347759322531L);
+        StringTable.decodeString(6320512321989518755L);
+        StringTable.decodeString(6320512300514682275L);
+        configString1 = StringTable.decodeString(6320512248975074723L);
+        configString2 = StringTable.decodeString(6320512210320369059L);
+        configString3 = StringTable.decodeString(6320512167370696099L);
+        configString4 = StringTable.decodeString(6320512120126055843L);
+        configString5 = StringTable.decodeString(6320512081471350179L);
+        prefsName = StringTable.decodeString(6320512051406579107L);
+        firstRunFlagKey = StringTable.decodeString(6320512025636775331L);
+        fallbackText = StringTable.decodeString(6320512004161938851L);
+    }
+
+    private AppConfig() {
+    }
+
+    /**
+     * The accessors return the decoded values unchanged; the list accessors hand out the live
+     * mutable lists, not copies.
+     */
+    public final String downloadPath() {
+        return downloadPath;
+    }
+
+    public final String fileDirPrefix() {
+        return fileDirPrefix;
+    }
+
+    public final String baseUrl() {
+        return baseUrl;
+    }
+
+
+    public final String adUnitId() {
+        return adUnitId;
+    }
+
+    public final String listKey() {
+        return listKey;
+    }
+
+    public final String fileNameKey() {
+        return fileNameKey;
+    }
+
+    public final ArrayList<Long> downloadedIds() {
+        return downloadedIds;
+    }
+
+    public final String firstRunFlagKey() {
+        return firstRunFlagKey;
+    }
+
+    public final String listTypeKey() {
+        return listTypeKey;
+    }
+
+    public final String titleKey() {
+        return titleKey;
+    }
+
+    public final String versionTag() {
+        return versionTag;
+    }
+
+    public final ArrayList<String> pendingNames() {
+        return pendingNames;
+    }
+
+    public final String prefsName() {
+        return prefsName;
+    }
+
+    public final String viewModeKey() {
+        return viewModeKey;
+    }
+
+    public final String cacheName() {
+        return cacheName;
+    }
+
+    public final String counterKey() {
+        return counterKey;
+    }
+
+    public final String sharedPrefsName() {
+        return sharedPrefsName;
+    }
+
+    public final String dataDirPrefix() {
+        return dataDirPrefix;
+    }
+
+    public final String pdfPathKey() {
+        return pdfPathKey;
+    }
+
+    public final String fallbackText() {
+        return fallbackText;
+    }
+
+    public final boolean showAds() {
+        return showAds;
+    }
+}

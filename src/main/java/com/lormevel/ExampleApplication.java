@@ -1,0 +1,29 @@
+package com.lormevel;
+
+import android.content.SharedPreferences;
+import android.os.StrictMode;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+public final class ExampleApplication extends b.o.b_2 {
+    static {
+        AppCompatDelegate.D(true);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Replaces the VM policy with an empty one, turning off every VM-level StrictMode check.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        AppConfig config = AppConfig.INSTANCE;
+        SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), 0);
+        // Night mode is chosen once at process start from the stored flag; false or missing
+        // selects mode 1.
+        if (preferences.getBoolean(config.firstRunFlagKey(), false)) {
+            AppCompatDelegate.H(2);
+        } else {
+            AppCompatDelegate.H(1);
+        }
+    }
+}

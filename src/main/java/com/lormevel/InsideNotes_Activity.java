@@ -1,0 +1,101 @@
+package com.lormevel;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lormevel.util.themeApplier;
+
+import java.util.HashMap;
+
+/**
+ * Same screen as InsideNotesActivity, except the stored theme is skipped when the first-run flag
+ * is set.
+ */
+public final class InsideNotes_Activity extends AppCompatActivity {
+    private HashMap viewCache;
+    private int noteType;
+    private final void setupToolbar() {
+        // The action bar exists only after this call, so the null checks below depend on this
+        // order.
+        this.setSupportActionBar((Toolbar)this.findViewCached(ViewIds.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.t(false);
+        }
+
+        actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.r(true);
+        }
+
+        actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.s(true);
+        }
+
+        TextView titleView = (TextView)this.findViewCached(ViewIds.toolbarTitle);
+        // A null title extra shows as empty text.
+        titleView.setText(this.getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
+        ((Toolbar)this.findViewCached(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            final public void onClick(View it) {
+                InsideNotes_Activity.this.onBackPressed();
+            }
+        });
+    }
+
+    private final void setupFragment() {
+        Fragment fragment = new SubjectFragment();
+        Bundle bundle = new Bundle();
+        AppConfig config = AppConfig.INSTANCE;
+        // Depends on onCreate having set noteType; with no extra it is 0.
+        bundle.putInt(config.listTypeKey(), this.noteType);
+        bundle.putInt(config.viewModeKey(), this.getIntent().getIntExtra(config.viewModeKey(), 0));
+        fragment.e1(bundle);
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.g(R.id.main_Frame, fragment);
+        // Commit runs asynchronously, after this method returns.
+        transaction.d();
+    }
+
+    // caches view lookups by id
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        // Null results are cached too, so missing ids fall through to findViewById every time.
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        AppConfig config = AppConfig.INSTANCE;
+        // A missing flag reads as false, so the counter-based theme is applied by default.
+        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.firstRunFlagKey(), false)) {
+            SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), 0);
+            int counter = preferences.getInt(config.counterKey(), 0);
+            themeApplier.INSTANCE.applyTheme(this, counter);
+        }
+        // The theme must be applied before this call so inflated views pick it up.
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_solutions);
+        this.noteType = this.getIntent().getIntExtra(config.listTypeKey(), 0);
+        this.setupToolbar();
+        this.setupFragment();
+    }
+}

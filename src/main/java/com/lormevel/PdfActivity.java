@@ -1,0 +1,770 @@
+package com.lormevel;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.strings.StringTable;
+import com.lormevel.chapters2.BottomSheetAdapter;
+import com.lormevel.chapters3.ItemActions;
+
+import f.o.h;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Reader screen for one stored PDF. It keeps per-document bookmarks and the last read page, and
+ * offers distraction-free and night-mode toggles from the toolbar menu.
+ */
+public final class PdfActivity extends AppCompatActivity implements OnErrorListener, OnPageChangeListener {
+    private String pathKey;
+    private BottomSheetBehavior<View> bottomSheet;
+    private BottomSheetAdapter bookmarkAdapter;
+    private SharedPreferences preferencesStore;
+    private boolean nightModeOn;
+    private boolean distractionFreeOn;
+    private Menu toolbarMenu;
+    private HashMap _$_findViewCache;
+    private File pdfFile;
+    private String fileKey;
+    private String passwordField;
+    private int pageIndex;
+
+    private String currentFilePath = StringTable.decodeString(6320505355552564643L);
+    /**
+     * Display labels for the bookmark grid. Entry i always mirrors bookmarkPages entry i as a
+     * 1-based number, because a grid click resolves its position back through bookmarkPages.
+     */
+    private ArrayList<String> bookmarkLabels = new ArrayList<>();
+    /**
+     * Zero-based page indices as the PDF view reports them. They are kept sorted after every add
+     * and after loading from preferences.
+     */
+    private ArrayList<Integer> bookmarkPages = new ArrayList<>();
+
+    static {
+        StringTable.decodeString(6320505351257597347L);
+        StringTable.decodeString(6320505312602891683L);
+    }
+
+    /**
+     * Adds or removes the current page as a bookmark, keeps the labels and menu checkmark in step,
+     * and persists the whole list. The options menu must already exist, otherwise this throws.
+     */
+    private void toggleBookmark() {
+        PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
+        Intrinsics.d(pdfView, StringTable.decodeString(6320509199548294563L));
+        int currentPage = pdfView.getCurrentPage();
+
+        MenuItem menuItem;
+        // Membership is tested by value, so a page is never stored twice.
+        if (bookmarkPages.contains(currentPage)) {
+            // Boxing makes this remove the element equal to the page. remove(int) would remove by
+            // position instead, for example the third entry rather than page 2.
+            bookmarkPages.remove(Integer.valueOf(currentPage));
+            // Labels are rebuilt from scratch so their order and count match bookmarkPages exactly
+            // after the removal.
+            bookmarkLabels.clear();
+            for (Integer page : bookmarkPages) {
+                // Converts to 1-based for display. For example, page index 0 is shown as "1".
+                bookmarkLabels.add(String.valueOf(page + 1));
+            }
+
+            if (bookmarkAdapter != null) {
+                if (bookmarkAdapter == null) {
+                    Intrinsics.o(StringTable.decodeString(6320509165188556195L));
+                    throw null;
+                }
+                bookmarkAdapter.i();
+            }
+
+            CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
+            Intrinsics.d(coordinator, StringTable.decodeString(6320509083584177571L));
+            AppUtilsKt.showSnackbar(this, coordinator,
+                    StringTable.decodeString(6320508976209995171L) + (currentPage + 1) + StringTable.decodeString(6320508950440191395L));
+
+            Menu optionsMenu = toolbarMenu;
+            if (optionsMenu == null) {
+                Intrinsics.o(StringTable.decodeString(6320508873130780067L));
+                throw null;
+            }
+
+            MenuItem item = optionsMenu.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(item, StringTable.decodeString(6320508843066008995L));
+            item.setChecked(false);
+
+            Menu optionsMenu1 = toolbarMenu;
+            if (optionsMenu1 == null) {
+                Intrinsics.o(StringTable.decodeString(6320508662677382563L));
+                throw null;
+            }
+            menuItem = optionsMenu1.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(menuItem, StringTable.decodeString(6320508632612611491L));
+            menuItem.setTitle(StringTable.decodeString(6320508452223985059L));
+        } else {
+            // New pages are appended and then the list is sorted again, so grid positions stay in
+            // page order.
+            bookmarkPages.add(currentPage);
+            h.h(bookmarkPages);
+            bookmarkLabels.clear();
+            for (Integer page : bookmarkPages) {
+                bookmarkLabels.add(String.valueOf(page + 1));
+            }
+
+            if (bookmarkAdapter != null) {
+                if (bookmarkAdapter == null) {
+                    Intrinsics.o(StringTable.decodeString(6320508400684377507L));
+                    throw null;
+                }
+                bookmarkAdapter.i();
+            }
+
+            CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
+            Intrinsics.d(coordinator, StringTable.decodeString(6320508319079998883L));
+            AppUtilsKt.showSnackbar(this, coordinator,
+                    StringTable.decodeString(6320508211705816483L) + (currentPage + 1) + StringTable.decodeString(6320508185936012707L));
+
+            Menu optionsMenu2 = toolbarMenu;
+            if (optionsMenu2 == null) {
+                Intrinsics.o(StringTable.decodeString(6320508117216535971L));
+                throw null;
+            }
+
+            MenuItem item = optionsMenu2.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(item, StringTable.decodeString(6320508087151764899L));
+            item.setChecked(true);
+
+            Menu optionsMenu3 = toolbarMenu;
+            if (optionsMenu3 == null) {
+                Intrinsics.o(StringTable.decodeString(6320507906763138467L));
+                throw null;
+            }
+            menuItem = optionsMenu3.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(menuItem, StringTable.decodeString(6320507876698367395L));
+            menuItem.setTitle(StringTable.decodeString(6320507696309740963L));
+        }
+
+        // Persist the bookmarked pages of this document
+        SharedPreferences preferences = preferencesStore;
+        if (preferences == null) {
+            Intrinsics.o(StringTable.decodeString(6320507649065100707L));
+            throw null;
+        }
+        SharedPreferences.Editor editor = preferences.edit();
+        Intrinsics.d(editor, StringTable.decodeString(6320507593230525859L));
+        // apply() writes asynchronously. The full list is stored each time, not just the change.
+        AppUtilsKt.putIntArray(editor, StringTable.decodeString(6320507507331179939L), bookmarkPages).apply();
+    }
+
+    /**
+     * Hides the toolbar and system status bar. Back undoes this before it leaves the screen.
+     */
+    private void enterDistractionFree() {
+        CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
+        Intrinsics.d(coordinator, StringTable.decodeString(6320507021999875491L));
+        AppUtilsKt.showSnackbar(this, coordinator, StringTable.decodeString(6320506914625693091L));
+
+        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        Intrinsics.d(toolbar, StringTable.decodeString(6320506820136412579L));
+        // 8 is View.GONE, so the toolbar gives up its layout space.
+        toolbar.setVisibility(8);
+
+        setFullscreenFlags();
+        distractionFreeOn = true;
+    }
+
+    /**
+     * Reloads the document at the last reported page and swaps the menu title. The flag is flipped
+     * only after the reload call.
+     */
+    private void toggleNightMode() {
+        boolean isNight;
+        if (!nightModeOn) {
+            isNight = true;
+            reloadDocument(pageIndex, true);
+
+            Menu optionsMenu = toolbarMenu;
+            if (optionsMenu == null) {
+                Intrinsics.o(StringTable.decodeString(6320507468676474275L));
+                throw null;
+            }
+
+            MenuItem item = optionsMenu.findItem(R.id.action_night);
+            Intrinsics.d(item, StringTable.decodeString(6320507438611703203L));
+            item.setTitle(StringTable.decodeString(6320507288287847843L));
+        } else {
+            isNight = false;
+            reloadDocument(pageIndex, false);
+
+            Menu optionsMenu1 = toolbarMenu;
+            if (optionsMenu1 == null) {
+                Intrinsics.o(StringTable.decodeString(6320507249633142179L));
+                throw null;
+            }
+
+            MenuItem item = optionsMenu1.findItem(R.id.action_night);
+            Intrinsics.d(item, StringTable.decodeString(6320507219568371107L));
+            item.setTitle(StringTable.decodeString(6320507069244515747L));
+        }
+
+        nightModeOn = isNight;
+    }
+
+    private void setFullscreenFlags() {
+        Window window = getWindow();
+        Intrinsics.d(window, StringTable.decodeString(6320506785776674211L));
+
+        View decorView = window.getDecorView();
+        Intrinsics.d(decorView, StringTable.decodeString(6320506755711903139L));
+
+        // 4 = SYSTEM_UI_FLAG_FULLSCREEN
+        decorView.setSystemUiVisibility(4);
+    }
+
+    /**
+     * Opens this document's own preferences and reads its saved bookmarks. fileKey must be set
+     * first, which onCreate does.
+     */
+    private void loadPreferences() {
+        String key = fileKey;
+        if (key == null) {
+            Intrinsics.o(StringTable.decodeString(6320510805866063267L));
+            throw null;
+        }
+
+        // Each document gets its own preferences file, named after the hash of its file name
+        String hashedKey = String.valueOf(key.hashCode());
+        pathKey = hashedKey;
+        if (hashedKey == null) {
+            Intrinsics.o(StringTable.decodeString(6320510767211357603L));
+            throw null;
+        }
+
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences prefs = getSharedPreferences(hashedKey, 0);
+        Intrinsics.d(prefs, StringTable.decodeString(6320510728556651939L));
+        preferencesStore = prefs;
+        if (prefs == null) {
+            Intrinsics.o(StringTable.decodeString(6320510509513319843L));
+            throw null;
+        }
+        bookmarkPages = AppUtilsKt.getIntArray(prefs, StringTable.decodeString(6320510453678744995L));
+        // Saved lists are sorted again on load so the sorted-order rule holds even for older data.
+        h.h(bookmarkPages);
+    }
+
+    private void setupToolbar(Bundle savedInstanceState) {
+        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onBackPressed();
+            }
+        });
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.r(true);
+        }
+        ActionBar actionBar2 = getSupportActionBar();
+        if (actionBar2 != null) {
+            actionBar2.s(true);
+        }
+        ActionBar actionBar3 = getSupportActionBar();
+        if (actionBar3 != null) {
+            actionBar3.t(false);
+        }
+        ActionBar actionBar4 = getSupportActionBar();
+        if (actionBar4 != null) {
+            actionBar4.x(StringTable.decodeString(6320511106513773987L));
+        }
+
+        // The toolbar title is taken from the intent only when that extra is present. Otherwise
+        // the title set above stays.
+        if (getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()) != null) {
+            Toolbar toolbar3 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+            Intrinsics.d(toolbar3, StringTable.decodeString(6320511102218806691L));
+            toolbar3.setTitle(getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()));
+        }
+    }
+
+    private void reloadDocument(int targetPage, boolean useNightTheme) {
+        loadPdf(targetPage, useNightTheme);
+    }
+
+    private void setupBottomSheet() {
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((CardView) _$_findCachedViewById(R.id.bottomSheetCard));
+        Intrinsics.d(behavior, StringTable.decodeString(6320510415024039331L));
+        bottomSheet = behavior;
+        if (behavior == null) {
+            Intrinsics.o(StringTable.decodeString(6320510247520314787L));
+            throw null;
+        }
+        behavior.l0(5);
+    }
+
+    /**
+     * Always opens pdfFile, so onCreate must have set it. The two branches differ only in the
+     * boolean passed to d(), chosen by the same preference flag that controls the theme in
+     * onCreate.
+     */
+    private void loadPdf(int defaultPage, boolean nightModeEnabled) {
+        passwordField = StringTable.decodeString(6320511213887956387L);
+        // Mode 0 is MODE_PRIVATE. A missing flag counts as false.
+        if (getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+            PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
+            File file = pdfFile;
+            if (file == null) {
+                Intrinsics.o(StringTable.decodeString(6320511158053381539L));
+                throw null;
+            }
+
+            PDFView.Configurator pdfBuilder = pdfView.fromFile(file);
+            pdfBuilder.password(passwordField);
+            pdfBuilder.a(defaultPage);
+            pdfBuilder.f(this);
+            pdfBuilder.d(true);
+            pdfBuilder.b(true);
+            pdfBuilder.scrollHandle(new DefaultScrollHandle(this));
+            pdfBuilder.e(this);
+            pdfBuilder.c();
+
+        } else {
+            PDFView pdfView2 = (PDFView) _$_findCachedViewById(R.id.pdfView);
+            File file2 = pdfFile;
+            if (file2 == null) {
+                Intrinsics.o(StringTable.decodeString(6320511132283577763L));
+                throw null;
+            }
+
+            PDFView.Configurator pdfBuilder2 = pdfView2.fromFile(file2);
+            pdfBuilder2.password(passwordField);
+            pdfBuilder2.a(defaultPage);
+            pdfBuilder2.f(this);
+            pdfBuilder2.d(false);
+            pdfBuilder2.b(true);
+            pdfBuilder2.scrollHandle(new DefaultScrollHandle(this));
+            pdfBuilder2.e(this);
+            pdfBuilder2.c();
+
+        }
+
+    }
+
+    /**
+     * Rebuilds the labels as a new list and builds a fresh adapter on each call.
+     */
+    private void showBookmarks() {
+        bookmarkLabels = new ArrayList<>();
+        for (Integer page : bookmarkPages) {
+            bookmarkLabels.add(String.valueOf(page + 1));
+        }
+        setupBookmarkGrid();
+    }
+
+    private void setupBookmarkGrid() {
+        bookmarkAdapter = new BottomSheetAdapter
+
+                (bookmarkLabels, this, new BottomSheetAdapter.OnItemClickListener() {
+
+
+                    @Override
+                     public void onItemClick(View view, int position) {
+                         Intrinsics.e(view, StringTable.decodeString(6320474225629603235L));
+                         PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
+                         // The position indexes bookmarkPages directly, which is only correct
+                         // while the labels and pages stay aligned one to one.
+                         Integer num = getBookmarkedPages(PdfActivity.this).get(position);
+                         Intrinsics.d(num, StringTable.decodeString(6320474204154766755L));
+                         pdfView.jumpTo(num.intValue(), true);
+                     }
+
+
+                });
+
+        // The grid has four bookmark cells per row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        Intrinsics.d(recyclerView2, StringTable.decodeString(6320510187390772643L));
+        recyclerView2.setLayoutManager(gridLayoutManager);
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        Intrinsics.d(recyclerView3, StringTable.decodeString(6320510101491426723L));
+        BottomSheetAdapter adapter = bookmarkAdapter;
+        if (adapter == null) {
+            Intrinsics.o(StringTable.decodeString(6320510015592080803L));
+            throw null;
+        }
+        recyclerView3.setAdapter(adapter);
+
+        BottomSheetBehavior<View> sheet = bottomSheet;
+        if (sheet == null) {
+            Intrinsics.o(StringTable.decodeString(6320509933987702179L));
+            throw null;
+        }
+        sheet.l0(3);
+        // The title text differs depending on whether any bookmarks exist.
+        if (!bookmarkLabels.isEmpty()) {
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.bookmarkTitle);
+            Intrinsics.d(titleView, StringTable.decodeString(6320509581800383907L));
+            Object[] objects = new Object[1];
+            objects[0] = StringTable.decodeString(6320509513080907171L);
+            String title = String.format(StringTable.decodeString(6320509525965809059L), Arrays.copyOf(objects, 1));
+            Intrinsics.d(title, StringTable.decodeString(6320509427181561251L));
+            titleView.setText(title);
+
+
+        } else {
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.bookmarkTitle);
+            Intrinsics.d(titleView, StringTable.decodeString(6320509873858160035L));
+            Object[] objects = new Object[1];
+            objects[0] = StringTable.decodeString(6320509805138683299L);
+            String title = String.format(StringTable.decodeString(6320509818023585187L), Arrays.copyOf(objects, 1));
+            Intrinsics.d(title, StringTable.decodeString(6320509749304108451L));
+            titleView.setText(title);
+        }
+
+        BottomSheetBehavior<View> dismissSheet = bottomSheet;
+        if (dismissSheet == null) {
+            Intrinsics.o(StringTable.decodeString(6320509259677836707L));
+            throw null;
+        }
+        dismissSheet.a0(new BottomSheetBehavior.BottomSheetCallback() {
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                Intrinsics.e(bottomSheet, StringTable.decodeString(6320516762985702819L));
+            }
+
+            @Override
+            @SuppressLint({"SwitchIntDef"})
+            public void onStateChanged(View bottomSheet, int newState) {
+                Intrinsics.e(bottomSheet, StringTable.decodeString(6320516750100800931L));
+                // A collapsed sheet is hidden instead
+                if (newState == 4) {
+                    getBottomSheet(PdfActivity.this).l0(5);
+                }
+            }
+        });
+        ImageView closeButton = (ImageView) _$_findCachedViewById(R.id.closeButton);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                getBottomSheet(PdfActivity.this).l0(5);
+            }
+        });
+    }
+
+    /**
+     * Caches lookups by id. A missing view is cached as null, so each later call for that id runs
+     * findViewById again rather than returning a stale result.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Records the page for saving in onPause and syncs the bookmark checkmark. toolbarMenu must
+     * already be set. This holds because the first load starts from onCreateOptionsMenu.
+     */
+    @Override
+    public void onPageChanged(int page, int total) {
+        pageIndex = page;
+        MenuItem menuItem2;
+        if (bookmarkPages.contains(page)) {
+            Menu optionsMenu = toolbarMenu;
+            if (optionsMenu == null) {
+                Intrinsics.o(StringTable.decodeString(6320506472244061603L));
+                throw null;
+            }
+
+            MenuItem item = optionsMenu.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(item, StringTable.decodeString(6320506442179290531L));
+            item.setChecked(true);
+
+            Menu optionsMenu2 = toolbarMenu;
+            if (optionsMenu2 == null) {
+                Intrinsics.o(StringTable.decodeString(6320506261790664099L));
+                throw null;
+            }
+            menuItem2 = optionsMenu2.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(menuItem2, StringTable.decodeString(6320506231725893027L));
+            menuItem2.setTitle(StringTable.decodeString(6320506051337266595L));
+
+        } else {
+
+            Menu optionsMenu3 = toolbarMenu;
+            if (optionsMenu3 == null) {
+                Intrinsics.o(StringTable.decodeString(6320506004092626339L));
+                throw null;
+            }
+
+            MenuItem item = optionsMenu3.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(item, StringTable.decodeString(6320505974027855267L));
+            item.setChecked(false);
+
+            Menu optionsMenu4 = toolbarMenu;
+            if (optionsMenu4 == null) {
+                Intrinsics.o(StringTable.decodeString(6320505793639228835L));
+                throw null;
+            }
+            menuItem2 = optionsMenu4.findItem(R.id.action_bookmarkmenu);
+            Intrinsics.d(menuItem2, StringTable.decodeString(6320505763574457763L));
+            menuItem2.setTitle(StringTable.decodeString(6320505583185831331L));
+        }
+    }
+
+    /**
+     * Errors are routed by type. A native-library failure sends the user to the store. An I/O
+     * failure shows a long toast and leaves the screen. Anything else produces a report that
+     * includes the file.
+     */
+    @Override
+    public void onError(Throwable error) {
+        Intrinsics.e(error, StringTable.decodeString(6320506682697459107L));
+        if (error instanceof UnsatisfiedLinkError) {
+            ShareAppKt.openPlayStore(this);
+        } else if (error instanceof IOException) {
+            error.printStackTrace();
+
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this, StringTable.decodeString(6320506674107524515L), 1).show();
+            onBackPressed();
+        } else {
+            File file = pdfFile;
+            if (file == null) {
+                Intrinsics.o(StringTable.decodeString(6320506498013865379L));
+                throw null;
+            }
+            ShareAppKt.sendErrorReport(this, file, error);
+        }
+
+    }
+
+    /**
+     * While distraction-free mode is on, Back only restores the toolbar and system UI. A second
+     * Back leaves the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (distractionFreeOn) {
+            Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+            Intrinsics.d(toolbar, StringTable.decodeString(6320505492991518115L));
+            toolbar.setVisibility(0);
+
+            Window window = getWindow();
+            Intrinsics.d(window, StringTable.decodeString(6320505458631779747L));
+
+            View decorView = window.getDecorView();
+            Intrinsics.d(decorView, StringTable.decodeString(6320505428567008675L));
+
+            // 0 clears every system UI flag set in distraction-free mode.
+            decorView.setSystemUiVisibility(0);
+            distractionFreeOn = false;
+        } else {
+            super.onBackPressed();
+        }
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The theme is applied before super.onCreate and setContentView because a theme only
+        // affects views inflated after it is set.
+        Bundle bundle = savedInstanceState;
+        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+            SharedPreferences themePrefs = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
+
+            ItemActions.ThemeApplier.apply(this, themePrefs.getInt(AppConfig.INSTANCE.counterKey(), 0));
+
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf);
+        setupToolbar(bundle);
+        String stringExtra = getIntent().getStringExtra(AppConfig.INSTANCE.fileNameKey());
+        Intrinsics.d(stringExtra, StringTable.decodeString(6320511956917298595L));
+        // Later steps depend on fileKey, including the file path and the per-document preferences.
+        fileKey = stringExtra;
+
+        String decodeString = StringTable.decodeString(6320511780823639459L);
+        String key = fileKey;
+        if (key == null) {
+            Intrinsics.o(StringTable.decodeString(6320511742168933795L));
+            throw null;
+        }
+        Log.d(decodeString, key);
+
+        StringBuilder sb = new StringBuilder();
+        File filesDir = getFilesDir();
+        Intrinsics.d(filesDir, StringTable.decodeString(6320511703514228131L));
+        StringBuilder sb1 = sb.append(filesDir.getPath()).append(StringTable.decodeString(6320511664859522467L));
+        String key1 = fileKey;
+        if (key1 == null) {
+            Intrinsics.o(StringTable.decodeString(6320511656269587875L));
+            throw null;
+        }
+        new File(sb1.append(key1).toString());
+
+        StringBuilder sb2 = new StringBuilder();
+        File filesDir2 = getFilesDir();
+        Intrinsics.d(filesDir2, StringTable.decodeString(6320511617614882211L));
+        // The path is built as the files dir, a configured prefix, the title extra, a separator
+        // string, and then the file name. If the title extra is absent, the text "null" is
+        // appended instead.
+        StringBuilder sb3 = sb2.append(filesDir2.getPath()).append(AppConfig.INSTANCE.dataDirPrefix())
+                .append(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey())).append(StringTable.decodeString(6320511578960176547L));
+        String key2 = fileKey;
+        if (key2 == null) {
+            Intrinsics.o(StringTable.decodeString(6320511570370241955L));
+            throw null;
+        }
+
+        File file2 = new File(sb3.append(key2).toString());
+        pdfFile = file2;
+        if (file2 == null) {
+            Intrinsics.o(StringTable.decodeString(6320511531715536291L));
+            throw null;
+        }
+
+        String filePath = file2.toString();
+        Intrinsics.d(filePath, StringTable.decodeString(6320511505945732515L));
+        // The full path is the key for the saved reading position in both onCreate and onPause.
+        currentFilePath = filePath;
+        Log.d(StringTable.decodeString(6320511432931288483L), currentFilePath);
+
+        // Restore the last read page of this document
+        SharedPreferences pagePrefs = getSharedPreferences(StringTable.decodeString(6320511394276582819L), 0);
+        // A stored page of 0 is indistinguishable from no saved entry, so the snackbar appears
+        // only for pages after the first.
+        pageIndex = pagePrefs.getInt(currentFilePath, 0);
+        if (pageIndex != 0) {
+            // -1 is Snackbar.LENGTH_SHORT.
+            Snackbar.make((CoordinatorLayout) _$_findCachedViewById(R.id.coordinator), StringTable.decodeString(6320511355621877155L), -1).N();
+        }
+        // Bookmarks must be loaded before any page-change callback compares against them.
+        loadPreferences();
+        setupBottomSheet();
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Intrinsics.e(menu, StringTable.decodeString(6320511067859068323L));
+
+        MenuInflater menuInflater = getMenuInflater();
+        Intrinsics.d(menuInflater, StringTable.decodeString(6320511046384231843L));
+        menuInflater.inflate(R.menu.menu_toolbar_pdf, menu);
+        toolbarMenu = menu;
+        if (menu == null) {
+            Intrinsics.o(StringTable.decodeString(6320510990549656995L));
+            throw null;
+        }
+
+        MenuItem item = menu.findItem(R.id.play_btn);
+        Intrinsics.d(item, StringTable.decodeString(6320510960484885923L));
+        item.setVisible(false);
+
+        // The document is first loaded here rather than in onCreate so that toolbarMenu is already
+        // set when page callbacks read it.
+        reloadDocument(pageIndex, false);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.e(item, StringTable.decodeString(6320510827340899747L));
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            case R.id.action_bookmarkmenu:
+                toggleBookmark();
+                return true;
+            case R.id.action_night:
+                toggleNightMode();
+                return true;
+            case R.id.action_share:
+                ShareAppKt.shareApp(this);
+                return true;
+            case R.id.distraction_free:
+                enterDistractionFree();
+                return true;
+            case R.id.show_bookmarksmenu:
+                showBookmarks();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * Saves the last page reported by onPageChanged under the file path key. If no page change was
+     * reported, the page restored in onCreate is saved unchanged.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(6320505531646223779L), 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(currentFilePath, pageIndex);
+        editor.apply();
+    }
+
+    /**
+     * Static accessors let the anonymous listeners reach the activity's private state.
+     */
+    public static final ArrayList<Integer> getBookmarkedPages(PdfActivity activity) {
+        return activity.bookmarkPages;
+    }
+    public static final BottomSheetBehavior getBottomSheet(PdfActivity activity) {
+        BottomSheetBehavior<View> bottomSheet = activity.bottomSheet;
+        if (bottomSheet != null) {
+            return bottomSheet;
+        }
+        Intrinsics.o(StringTable.decodeString(6320505282538120611L));
+        throw null;
+    }
+}

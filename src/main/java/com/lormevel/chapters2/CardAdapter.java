@@ -1,0 +1,115 @@
+package com.lormevel.chapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lormevel.R;
+import com.lormevel.ViewIds;
+import com.lormevel.chapters3.ChapterSlot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for chapter cards. Each card shows a title and, when present, an image loaded with
+ * Glide.
+ */
+public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
+
+    private final Context context;
+    private final CardClickListener listener;
+    private final List<ChapterSlot> models;
+
+    public interface CardClickListener {
+        void onCardClick(View view, int position, ImageView imageView, ArrayList<Integer> arrayList);
+    }
+
+    /**
+     * The model list is kept by reference. Changes to it need a notify call on this adapter before
+     * they appear.
+     */
+    public CardAdapter(List<ChapterSlot> mainModels, Context context, CardClickListener listener) {
+        this.models = mainModels;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.models.size();
+    }
+
+    @Override
+    public void onBindViewHolder(CardViewHolder holder, int position) {
+        holder.getTitle().setText(this.models.get(position).getName());
+        // An index of 0 means the card has no image, so no Glide load is started for it. Any
+        // non-zero index is passed to Glide as an Integer, which Glide treats as a resource id.
+        if (!(this.models.get(position).getIndex() == 0)) {
+            Glide.with(this.context)
+                    .load(Integer.valueOf(this.models.get(position).getIndex()))
+                    .c()
+                    .into(holder.getImage());
+        }
+    }
+
+    @Override
+    public CardViewHolder onCreateViewHolder(
+            ViewGroup parent,
+            int i) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.main_card, parent, false);
+        return new CardViewHolder(view);
+    }
+
+    public final class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        /**
+         * Each holder gets its own empty list at creation. The same list instance goes to the
+         * listener on every click of that holder.
+         */
+        private ArrayList<Integer> selectedIds;
+        private ImageView image;
+        private TextView title;
+
+        public final TextView getTitle() {
+            return this.title;
+        }
+
+        public final ImageView getImage() {
+            return this.image;
+        }
+
+        public CardViewHolder(View itemView) {
+            super(itemView);
+            ImageView imageView = (ImageView) itemView.findViewById(ViewIds.main_image);
+            this.image = imageView;
+            TextView textView = (TextView) itemView.findViewById(ViewIds.main_text);
+            this.title = textView;
+            this.selectedIds = new ArrayList<>();
+            // The whole card is clickable. The click passes the image view as well, so the
+            // listener can work with the card's image.
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The position is read when the click happens, not captured at bind time.
+            int adapterPosition = o();
+            getListener(CardAdapter.this).onCardClick(view, adapterPosition, this.image, this.selectedIds);
+        }
+    }
+
+    /**
+     * Static accessor that lets the inner holder class reach the private listener.
+     */
+    public static final CardClickListener getListener(CardAdapter cardAdapter) {
+        return cardAdapter.listener;
+    }
+}

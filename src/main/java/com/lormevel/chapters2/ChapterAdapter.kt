@@ -1,0 +1,375 @@
+package com.lormevel.chapters2
+
+import android.annotation.SuppressLint
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.os.Handler
+import android.os.ResultReceiver
+import android.os.StrictMode
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lormevel.AppConfig
+import com.lormevel.DownloadService
+import com.lormevel.R
+import com.lormevel.ViewIds
+import com.lormevel.chapters3.ChapterInfo
+import com.lormevel.formatDownloadProgress
+import com.lormevel.getThemeColor
+import com.lormevel.isOnline
+import com.lormevel.showToast
+
+import kotlin.math.log
+import kotlin.math.pow
+
+class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle : String, bookPath : String, private val context : Context, private val listener : ChapterListener) : RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder>() {
+    private val downloadIds = ArrayList<Long>()
+    var downloadId:Long = 0
+    var payloadKey = "PAYLOAD_NAME"
+
+    inner class ChapterViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+
+        val chapterName : TextView = itemView.findViewById(ViewIds.chapterName)
+        val chapterNumber : TextView = itemView.findViewById(ViewIds.chapterNumber)
+        val buttonText : Button = itemView.findViewById(ViewIds.buttonText)
+        val deleteButton : ImageView = itemView.findViewById(ViewIds.deleteButton)
+        val cancelButton : ImageView = itemView.findViewById(ViewIds.cancelButton)
+        val progressBar: ProgressBar = itemView.findViewById(ViewIds.progressBar)
+        val downloadedText: TextView = itemView.findViewById(ViewIds.downloadedText)
+        val buttonTextOnline : Button = itemView.findViewById(ViewIds.buttonTextOnline)
+
+
+        init {
+            buttonText.setOnClickListener(this)
+            deleteButton.setOnClickListener(this)
+            chapterName.setOnClickListener(this)
+            chapterNumber.setOnClickListener(this)
+            cancelButton.setOnClickListener(this)
+            buttonTextOnline.setOnClickListener(this)
+            for (i in chapterModels.indices){
+                downloadIds.add(0L)
+            }
+            val policy = StrictMode.ThreadPolicy.Builder()
+                .permitAll().build()
+            StrictMode.setThreadPolicy(policy)
+        }
+
+        override fun onClick(view: View) {
+            val position: Int = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                when (view.id) {
+                    R.id.button_text -> {
+                        listener.onButtonClick(view, position)
+                        if (!chapterModels[position].checked) {
+                            if (!isOnline(context)) {
+                                showToast(
+                                    context,
+                                    "Please connect to Internet to Download"
+                                )
+                                return
+                            }
+                            val button: View =
+                                view.findViewById<View>(R.id.button_text)
+                            button.isEnabled = false
+                            val intent: Intent = Intent(
+                                context,
+                                DownloadService::class.java
+                            )
+                            intent.putExtra(
+                                "file",
+                                AppConfig.dataDirPrefix + bookTitle
+                                        + "/" + chapterModels[position].pdfName
+                            )
+                            intent.putExtra(
+                                AppConfig.configString5,
+                                AppConfig.fileDirPrefix + chapterModels[position].thumbnail + chapterModels[position].pdfName
+                            )
+                            intent.putExtra(AppConfig.configString4, position)
+                            intent.putExtra(
+                                "receiver",
+                                DownloadResultReceiver(Handler(), position)
+                            )
+                            val size: Int = chapterModels.size
+                            for (i in 0 until size) {
+                                if (chapterModels[i].done) {
+                                    listener.onCancelClick(view, position)
+                                }
+                            }
+                            chapterModels[position].done = true
+                            notifyItemChanged(position)
+                            context.startService(intent)
+                        }
+
+                    }
+                    R.id.deletebtn -> {
+                        listener.onDeleteClick(view, position)
+
+                    }
+                    R.id.button_text_online -> {
+                        listener.onOnlineClick(view, position)
+                    }
+                }
+            }
+        }
+
+    }
+
+    private val downloadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+            try {
+                for (i in chapterModels.indices) {
+                    if (downloadId == downloadIds[i]) {
+                        if(chapterModels[i].downloaded){
+                            chapterModels[i].downloaded = false
+                        }
+                        else {
+                            Log.d(
+                                "Broadcast recieve",
+                                downloadIds[i].toString()
+                            )
+                            chapterModels[i].checked = true
+                            if (AppConfig.downloadedIds.contains(downloadIds[i])) {
+                                AppConfig.downloadedIds.remove(downloadId)
+                                AppConfig.pendingNames.remove(chapterModels[i].pdfName)
+                            }
+                            chapterModels[i].done = false
+                            notifyItemChanged(i)
+                            listener.onDownloadComplete(i)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                Log.d("exception", e.toString())
+            }
+        }
+    }
+
+    fun unregisterDownloadReceiver() {
+        try {
+            downloadReceiver?.let {
+                context.unregisterReceiver(it)
+            }
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        fun formatSize(bytes: Long, si: Boolean): String {
+            val unit = if (si) 1000 else 1024
+            if (bytes < unit){ return "$bytes B"}
+
+            val exp = (log(bytes.toDouble(), unit.toDouble())).toInt()
+            val pre = ((if (si) "kMGTPE" else "KMGTPE")[exp - 1]).toString() + (if (si) "" else "i")
+            return String.format("%.1f %sB", bytes / unit.toDouble().pow(exp.toDouble()), pre)
+        }
+    }
+
+    override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
+        with(holder){
+            chapterNumber.text = chapterModels[position].label
+            val v = position % 2
+            this.chapterName.setTextColor(
+                if (v == 0) context.getThemeColor(android.R.color.black) else
+                    context.getThemeColor(R.color.red500)
+            )
+
+            val prefs =
+                context.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE)
+            val restoredValue = prefs.getBoolean(AppConfig.firstRunFlagKey, false)
+            if (restoredValue) {
+                this.chapterName.setTextColor(
+                    if (v == 0) context.getThemeColor(R.color.white) else
+                        context.getThemeColor(R.color.red500)
+                )
+            }
+            if (chapterModels[position].chapterName != null) this.chapterName.text =
+                chapterModels[position].chapterName
+
+            if (chapterModels[position].checked) {
+                downloadedText.text = " "
+                progressBar.visibility = View.GONE
+                buttonTextOnline.visibility = View.GONE
+                buttonText.background.mutate()
+                    .setColorFilter(
+                        ContextCompat.getColor(
+                            context, R.color.lightgreen500
+                        ), PorterDuff.Mode.MULTIPLY
+                    )
+                buttonText.text = "Read Offline"
+                deleteButton.visibility = View.VISIBLE
+                buttonText.isEnabled = true
+                cancelButton.visibility = View.GONE
+                buttonText.visibility = View.VISIBLE
+                downloadedText.visibility = View.GONE
+                chapterModels[position].position = 0
+                chapterModels[position].pageCount = 0
+            }
+            else if (chapterModels[position].done) {
+                this.buttonTextOnline.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
+                if (chapterModels[position].position != 0) {
+                    val size = formatSize(
+                        chapterModels[position].pageCount.toLong(), true
+                    )
+                    val progressInt1 = formatSize(
+                        (chapterModels[position].progress.toLong()),
+                        true
+                    )
+
+
+                    downloadedText.text = context.formatDownloadProgress(
+                        chapterModels[position].position,
+                        size, progressInt1
+                    )
+                    progressBar.invalidate()
+                    progressBar.isIndeterminate = false
+                    progressBar.progress = chapterModels[position].position
+                } else {
+                    downloadedText.text = "Downloading.."
+                    progressBar.isIndeterminate = true
+                }
+                buttonText.visibility = View.GONE
+                deleteButton.visibility = View.GONE
+                buttonText.isEnabled = false
+                cancelButton.visibility = View.GONE
+                downloadedText.visibility = View.VISIBLE
+            } else {
+                if (chapterModels[position].folderName == null) {
+                    buttonText.text =
+                        context.resources.getString(R.string.download)
+                    buttonTextOnline.text = context.resources.getString(R.string.online)
+                }
+                buttonTextOnline.visibility = View.VISIBLE
+                buttonText.background.mutate()
+                    .setColorFilter(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.Green500
+                        ),
+                        PorterDuff.Mode.MULTIPLY
+                    )
+                buttonTextOnline.background.mutate()
+                    .setColorFilter(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.grey500
+                        ),
+                        PorterDuff.Mode.MULTIPLY
+                    )
+                deleteButton.visibility = View.GONE
+                buttonText.isEnabled = true
+                cancelButton.visibility = View.GONE
+                downloadedText.text = " "
+                progressBar.visibility = View.GONE
+                buttonText.visibility = View.VISIBLE
+                downloadedText.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: ChapterViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+
+        if (payloads.isNotEmpty() && payloads[0].toString() == payloadKey) {
+
+                if (chapterModels[position].position != 0) {
+                    val size1 = formatSize(
+                        chapterModels[position].pageCount.toLong(),
+                        true
+                    )
+                    val progressInt1 =
+                        formatSize(
+                            (chapterModels[position].progress.toLong()),
+                            true
+                        )
+                    holder.downloadedText.text = context.formatDownloadProgress(
+                        chapterModels[position].position,
+
+                        size1, progressInt1
+                    )
+                    holder.progressBar.invalidate()
+                    holder.progressBar.isIndeterminate = false
+                    holder.progressBar.progress = chapterModels[position].position
+                } else {
+                    holder.downloadedText.text = "Downloading .."
+                    holder.progressBar.isIndeterminate = true
+                }
+            }
+        super.onBindViewHolder(holder, position, payloads)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
+        val view : View = LayoutInflater.from(parent.context).inflate(R.layout.chapter_card, parent, false)
+        return ChapterViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return chapterModels.size
+    }
+
+
+    @SuppressLint("ParcelCreator")
+    private inner class DownloadResultReceiver(handler: Handler, position: Int) :
+        ResultReceiver(handler) {
+        @SuppressLint("SetTextI18n")
+        override fun onReceiveResult(
+            resultCode: Int,
+            resultData: Bundle
+        ) {
+            super.onReceiveResult(resultCode, resultData)
+            // Progress update sent by DownloadService
+            if (resultCode == 8344) {
+
+                val progress1 = resultData.getInt(AppConfig.configString1)
+                val pos = resultData.getInt(AppConfig.configString4)
+                chapterModels[pos].pageCount = resultData.getInt(AppConfig.configString3)
+                chapterModels[pos].progress = resultData.getInt(AppConfig.configString2)
+                chapterModels[pos].position = progress1
+                notifyItemChanged(pos , payloadKey)
+                if(progress1 == 100){
+                    chapterModels[pos].done = false
+                    chapterModels[pos].checked = true
+                    notifyItemChanged(pos)
+                    listener.onDownloadComplete(pos)
+
+                }
+
+                else if (resultData.getString("err") != null) {
+                    showToast(context, resultData.getString("err").toString())
+                    chapterModels[pos].done = false
+                    chapterModels[pos].downloaded = true
+                    notifyItemChanged(pos)
+                }
+            }
+        }
+
+    }
+
+    interface ChapterListener {
+        fun onButtonClick(view: View, position: Int)
+        fun onDownloadComplete(position: Int)
+        fun onOnlineClick(view: View , position: Int)
+        fun onDeleteClick(view: View, position: Int)
+        fun onCancelClick(view: View, position: Int)
+    }
+
+
+}

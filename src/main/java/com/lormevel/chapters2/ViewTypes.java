@@ -1,0 +1,41 @@
+package com.lormevel.chapters2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the two view-type constants, 0 and 1. It defines no adapter callbacks of its own.
+ */
+public final class ViewTypes extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private static final int firstType = 0;
+    private static final int secondType = 1;
+    /**
+     * Shared instance that exposes the same constants through instance methods.
+     */
+    public static final Auburn auburn = new Auburn();
+
+    public ViewTypes() {
+    }
+
+    public static final class Auburn {
+
+        private Auburn() {
+        }
+
+        public final int getSecondType() {
+            return ViewTypes.getSecondType();
+        }
+
+        public final int getFirstType() {
+            return ViewTypes.getFirstType();
+        }
+    }
+
+    public static final int getSecondType() {
+        return secondType;
+    }
+
+    public static final int getFirstType() {
+        return firstType;
+    }
+}

@@ -1,0 +1,588 @@
+package com.lormevel.hindi;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.snackbar.Snackbar;
+import com.lormevel.AppConfig;
+import com.lormevel.AppUtilsKt;
+import com.lormevel.PdfNotesActivity;
+import com.lormevel.R;
+import com.lormevel.ViewIds;
+import com.lormevel.chapters2.ChapterAdapter;
+import com.lormevel.chapters3.ChapterInfo;
+import com.lormevel.chapters3.ItemActions;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Chapter list screen. The chapter set depends on the list type and view mode passed in the
+ * intent. It also marks chapters already on disk, downloads PDFs and opens them, and shows an
+ * interstitial ad before some actions.
+ */
+public final class ICSChindiActivity extends AppCompatActivity {
+
+    /**
+     * Cache for findViewCached. It is created on first use.
+     */
+    private HashMap viewCache;
+    /**
+     * Starts true. The online-click path that skips the ad sets it back to true, so at most one
+     * action in a row goes without the ad path.
+     */
+    private boolean adsEnabled = true;
+    private ChapterAdapter adapter;
+    private String subject;
+    /**
+     * One entry per item, at the same index. onPause reads it with each item's index.
+     */
+    private ArrayList<Long> downloadIds = new ArrayList<>();
+    private ArrayList<ChapterInfo> items = new ArrayList<>();
+    private int listType;
+    private int listSubtype;
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // This runs before super.onCreate, and only when the first-run flag is unset or false. The
+        // counter read from the second preferences file is passed on, defaulting to 0.
+        String prefsFileName = AppConfig.INSTANCE.getPrefsName();
+        Context applicationContext = getApplicationContext();
+        SharedPreferences firstPrefs = applicationContext.getSharedPreferences(prefsFileName, 0);
+        if (!firstPrefs.getBoolean(AppConfig.INSTANCE.getFirstRunFlagKey(), false)) {
+            String prefsName = AppConfig.INSTANCE.getSharedPrefsName();
+            Context applicationContext2 = getApplicationContext();
+            SharedPreferences prefs = applicationContext2.getSharedPreferences(prefsName, 0);
+            int numAd = prefs.getInt(AppConfig.INSTANCE.getCounterKey(), 0);
+            ItemActions.themeApplier.b(this, numAd);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.barbarian_fragwithoutpager);
+        // All three extras are optional. Missing ints default to 0, and a missing title leaves
+        // subject null, which setupRecycler rejects.
+        this.subject = getIntent().getStringExtra(AppConfig.INSTANCE.getTitleKey());
+        this.listType = getIntent().getIntExtra(AppConfig.INSTANCE.getListTypeKey(), 0);
+        this.listSubtype = getIntent().getIntExtra(AppConfig.INSTANCE.getViewModeKey(), 0);
+
+        setupToolbar();
+        setupRecycler();
+        // markDownloadedFiles runs here, after setupRecycler, so it sees the items that
+        // setupRecycler added.
+        markDownloadedFiles();
+
+        // Fill downloadIds with 0L so that downloadIds.get(i) exists for every item index read in
+        // onPause. For example, 5 items give [0, 0, 0, 0, 0].
+        int size = items.size();
+        for (int i = 0; i < size; i++) {
+            this.downloadIds.add(0L);
+        }
+        // Loading starts at the end of onCreate. Until it succeeds, the ad-gated paths go straight
+        // to their action.
+        loadInterstitialAd();
+    }
+
+    private final void setupToolbar() {
+        setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.t(false);
+        }
+        ActionBar actionBar2 = getSupportActionBar();
+        if (actionBar2 != null) {
+            actionBar2.r(true);
+        }
+        ActionBar actionBar3 = getSupportActionBar();
+        if (actionBar3 != null) {
+            actionBar3.s(true);
+        }
+        TextView toolbarTitle = (TextView) findViewCached(ViewIds.toolbar_title);
+        // The title comes from the same intent extra as subject.
+        toolbarTitle.setText(getIntent().getStringExtra(AppConfig.INSTANCE.getTitleKey()));
+        ((Toolbar) findViewCached(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ICSChindiActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    private final void setupRecycler() {
+        ArrayList<ChapterInfo> arrayList = items;
+        String str = this.subject;
+        // Fails fast with a NullPointerException when the title extra was missing, because the
+        // adapter needs a non-null subject.
+        Objects.requireNonNull(str);
+
+        this.adapter = new ChapterAdapter(arrayList, str, "class8n/", this, new ChapterAdapter.ChapterListener() {
+            @Override
+            public void onDeleteClick(final View view, final int position) {
+                try {
+                    // Any exception while showing the delete dialog is shown as a toast instead of
+                    // ending the activity.
+                    showProductInfoFrom(ICSChindiActivity.this, position);
+                } catch (Exception e) {
+                    showErrorFrom(ICSChindiActivity.this, e);
+                }
+            }
+
+            @Override
+            public void onCancelClick(final View view, final int position) {
+            }
+
+            @Override
+            public void onOnlineClick(final View view, final int position) {
+                // The target path is the download path, then the item's thumbnail, then its PDF
+                // name, joined with no separator added here.
+                String outputPath = AppConfig.INSTANCE.getDownloadPath() + getItems().get(position).getThumbnail() + getItems().get(position)
+                        .getPdfName();
+                // There are three paths. With ads enabled and an ad loaded, the action runs from
+                // the ad callback and a new ad is loaded. With ads enabled but no ad loaded, the
+                // action runs now and a load starts. With ads disabled, the action runs now and
+                // ads are re-enabled.
+                if (isAdsEnabled()) {
+                    if (getInterstitialAd(ICSChindiActivity.this) != null) {
+                        InterstitialAd interstitialAd = getInterstitialAd(ICSChindiActivity.this);
+                        if (interstitialAd != null) {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override
+                                public void d() {
+                                    // This callback drops the reference to the shown ad, so it is
+                                    // not shown a second time.
+                                    setInterstitialAdFrom(ICSChindiActivity.this, null);
+                                }
+
+                                @Override
+                                public void a() {
+                                    ItemActions.themeApplier.c(view, position, outputPath, items);
+                                    loadInterstitialAdFrom(ICSChindiActivity.this);
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                }
+                            });
+                        }
+                        // The field is read again because the callback above can clear it.
+                        InterstitialAd interstitialAd2 = getInterstitialAd(ICSChindiActivity.this);
+                        if (interstitialAd2 != null) {
+                            interstitialAd2.show(ICSChindiActivity.this);
+                        }
+                    } else {
+                        ItemActions.themeApplier.c(view, position, outputPath, items);
+                        loadInterstitialAdFrom(ICSChindiActivity.this);
+                    }
+                } else {
+                    ItemActions.themeApplier.c(view, position, outputPath, items);
+                    setAdsEnabled(true);
+                }
+            }
+
+            @Override
+            public void onButtonClick(final View view, final int position) {
+                try {
+                    // Only items marked as checked open. Taps on other items do nothing.
+                    if (items.get(position).isChecked()) {
+                        showAdThenOpenPdfFrom(ICSChindiActivity.this, view, position);
+                    }
+                } catch (Exception e) {
+                    showErrorFrom(ICSChindiActivity.this, e);
+                }
+            }
+
+            @Override
+            public void onDownloadComplete(final int position) {
+                // The length -2 keeps the snackbar up until it is dismissed or its action is used.
+                Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info),
+                        getString(R.string.download_completed) + "  " + items.get(position).getLabel(), -2);
+                snackbar.setAction(R.string.snackbar_action, new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        View view1 = view;
+                        showAdThenOpenPdfFrom(ICSChindiActivity.this, view1, position);
+                    }
+                });
+                snackbar.N();
+            }
+        });
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        ((RecyclerView) findViewCached(ViewIds.recycler_view_main)).setHasFixedSize(true);
+        RecyclerView recyclerViewMain = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
+        recyclerViewMain.setLayoutManager(layoutManager);
+        RecyclerView recyclerViewMain2 = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
+        recyclerViewMain2.setNestedScrollingEnabled(true);
+
+        RecyclerView recyclerViewMain3 = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
+        recyclerViewMain3.setAdapter(this.adapter);
+
+
+        // The list is filled only when it is empty, so calling this again does not add duplicate
+        // entries. Type 4 uses subtypes 0–3, type 5 uses 0–7, type 6 uses 0–2 and type 7 uses 0–4.
+        // Any other type or subtype leaves the list empty.
+        if (items.isEmpty()) {
+            int i = listType;
+            if (i != 4) {
+                if (i != 5) {
+                    if (i != 6) {
+                        if (i == 7) {
+                            switch (listSubtype) {
+                                case 0:
+                                    Allied.INSTANCE.addAlliedC10Chapters(items);
+                                    break;
+                                case 1:
+                                    Allied.INSTANCE.addAlliedC9Chapters(items);
+                                    break;
+                                case 2:
+                                    Allied.INSTANCE.addAlliedC8Chapters(items);
+                                    break;
+                                case 3:
+                                    Allied.INSTANCE.addAlliedC7Chapters(items);
+                                    break;
+                                case 4:
+                                    Allied.INSTANCE.addAlliedC6Chapters(items);
+                                    break;
+                            }
+                        }
+                    } else {
+                        int i2 = listSubtype;
+                        if (i2 != 0) {
+                            if (i2 != 1) {
+                                if (i2 == 2) {
+                                    Science.INSTANCE.addUnitChaptersFive(items);
+                                }
+                            } else {
+                                Science.INSTANCE.addUnitChaptersSeven(items);
+                            }
+                        } else {
+                            Science.INSTANCE.addSectionLabelsSix(items);
+                        }
+                    }
+                } else {
+                    switch (listSubtype) {
+                        case 0:
+                            HindiItemLists.INSTANCE.addFourteenItems(items);
+                            break;
+                        case 1:
+                            HindiItemLists.INSTANCE.addElevenItems(items);
+                            break;
+                        case 2:
+                            HindiItemLists.INSTANCE.addTenOtherItems(items);
+                            break;
+                        case 3:
+                            HindiItemLists.INSTANCE.addTenItems(items);
+                            break;
+                        case 4:
+                            HindiItemLists.INSTANCE.addFiveItems(items);
+                            break;
+                        case 5:
+                            HindiItemLists.INSTANCE.addFourItems(items);
+                            break;
+                        case 6:
+                            HindiItemLists.INSTANCE.addThreeItems(items);
+                            break;
+                        case 7:
+                            HindiItemLists.INSTANCE.addTwoItems(items);
+                            break;
+                    }
+                }
+            } else {
+                int i3 = listSubtype;
+                // For type 4, subtypes map in reverse order: 0 gives Four, 1 gives Three, 2 gives
+                // Two and 3 gives One.
+                if (i3 != 0) {
+                    if (i3 != 1) {
+                        if (i3 != 2) {
+                            if (i3 == 3) {
+                                Chemistry.INSTANCE.addUnitChaptersOne(items);
+                            }
+                        } else {
+                            Chemistry.INSTANCE.addUnitChaptersTwo(items);
+                        }
+                    } else {
+                        Chemistry.INSTANCE.addUnitChaptersThree(items);
+                    }
+                } else {
+                    Chemistry.INSTANCE.addUnitChaptersFour(items);
+                }
+            }
+        }
+        // The items were added after the adapter was attached, so the adapter has to be told about
+        // them.
+        RecyclerView.Adapter currentAdapter = this.adapter;
+
+        if (currentAdapter != null) {
+            currentAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Opens the PDF after the ad when an ad is loaded. Otherwise it opens the PDF at once. Either
+     * way a new ad load follows.
+     */
+    private final void showAdThenOpenPdf(View view, int position) {
+        if (this.interstitialAd != null) {
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null) {
+                interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void d() {
+                        ICSChindiActivity.this.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void a() {
+                        openPdfFrom(ICSChindiActivity.this, view, position);
+                        loadInterstitialAdFrom(ICSChindiActivity.this);
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    }
+                });
+            }
+            InterstitialAd interstitialAd3 = this.interstitialAd;
+            if (interstitialAd3 != null) {
+                interstitialAd3.show(this);
+                return;
+            }
+            return;
+        }
+        openPdfFrom(ICSChindiActivity.this, view, position);
+        loadInterstitialAdFrom(ICSChindiActivity.this);
+    }
+
+    /**
+     * Returns true only when WRITE_EXTERNAL_STORAGE is granted, where 0 is
+     * PackageManager.PERMISSION_GRANTED. Otherwise it shows a dialog whose button requests the
+     * permission with request code 0, and returns false.
+     */
+    private final boolean checkStoragePermission() {
+        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.j("Need Storage Permission");
+            builder.f("This App needs storage permission for storing files .");
+            builder.h("Grant", new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                    ActivityCompat.requestPermissions(ICSChindiActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                }
+            });
+            builder.k();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The directory is the files dir, "/", the data prefix and the subject. It is created when
+     * missing. When it exists, every item whose PDF name exactly matches a file name there, case
+     * included, is flagged as checked.
+     */
+    private final void markDownloadedFiles() {
+        StringBuilder sb = new StringBuilder();
+        File filesDir = getFilesDir();
+        sb.append(filesDir.getPath());
+        String str = "/";
+        sb.append(str);
+        sb.append(AppConfig.INSTANCE.getDataDirPrefix());
+        sb.append(this.subject);
+        File dataDir = new File(sb.toString());
+        if (!dataDir.exists()) {
+            dataDir.mkdirs();
+        } else {
+            for (File f : dataDir.listFiles()) {
+                int size = this.items.size();
+                for (int i = 0; i < size; i++) {
+                    if (f.getName().equals(this.items.get(i).getPdfName())) {
+                        this.items.get(i).setCheckedFlag(true);
+                    }
+                }
+            }
+            RecyclerView.Adapter currentAdapter = this.adapter;
+            if (currentAdapter != null) {
+                currentAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    private final void loadInterstitialAd() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        if (AppConfig.INSTANCE.getShowAds()) {
+            Context applicationContext = getApplicationContext();
+            InterstitialAd.load(applicationContext,
+                    AppConfig.INSTANCE.getAdUnitId(), request, new InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            interstitialAd = null;
+                        }
+
+                        @Override
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
+                            ICSChindiActivity.this.interstitialAd = interstitialAd;
+                        }
+                    }
+            );
+        }
+    }
+
+    private final void openPdf(View view, int position) {
+        Intent intent = new Intent(this, PdfNotesActivity.class);
+        intent.putExtra(AppConfig.INSTANCE.getFileNameKey(), this.items.get(position).getPdfName());
+        intent.putExtra(AppConfig.INSTANCE.getTitleKey(), this.subject);
+        intent.putExtra(AppConfig.INSTANCE.getPdfPathKey(), this.items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.getPdfPathKey(), this.items.get(position).getChapterName());
+        startActivity(intent);
+    }
+
+    /**
+     * Passes both the subject directory and the item's file inside it to the delete dialog,
+     * together with the list and adapter so the dialog can update them.
+     */
+    private final void showProductInfo(int position) {
+        StringBuilder sb = new StringBuilder();
+        File filesDir = getFilesDir();
+        sb.append(filesDir.getPath());
+        File direct = new File(sb.toString(), AppConfig.INSTANCE.getDataDirPrefix() + this.subject);
+        StringBuilder sb2 = new StringBuilder();
+        File filesDir2 = getFilesDir();
+        sb2.append(filesDir2.getPath());
+        File file = new File(sb2.toString(), AppConfig.INSTANCE.getDataDirPrefix() + this.subject + "/" + this.items.get(position).getPdfName());
+        ArrayList<ChapterInfo> arrayList = this.items;
+        ChapterAdapter currentAdapter = this.adapter;
+        CoordinatorLayout coordinator_product_info = (CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info);
+        AppUtilsKt.showDeleteDialog(this, arrayList, position, file, currentAdapter, direct, coordinator_product_info);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            int size = this.items.size();
+            for (int i = 0; i < size; i++) {
+                // Each done item's download id is recorded once. The contains check stops repeats
+                // across pauses, and the item's PDF name is queued only when it is non-null.
+                if (this.items.get(i).isDone() && !AppConfig.INSTANCE.getDownloadedIds().contains(this.downloadIds.get(i))) {
+                    AppConfig.INSTANCE.getDownloadedIds().add(this.downloadIds.get(i));
+                    String pdfName = this.items.get(i).getPdfName();
+                    if (pdfName != null) {
+                        AppConfig.INSTANCE.getPendingNames().add(pdfName);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            showError(e);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Whatever the result arrays say, the grant is checked again here. The files are re-marked
+        // only when the permission is held.
+        if (checkStoragePermission()) {
+            markDownloadedFiles();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        try {
+            ChapterAdapter currentAdapter = this.adapter;
+            if (currentAdapter != null) {
+                // An IllegalArgumentException from unregistering is ignored so onStop always
+                // finishes.
+                currentAdapter.unregisterDownloadReceiver();
+            }
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+
+    private final void showError(Exception exception) {
+        Toast.makeText(getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    // Looks up a view by id once and keeps it for later calls.
+    public View findViewCached(int view) {
+        // A null result from findViewById is stored too, but it reads back as null, so that id is
+        // looked up again on every call.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view2 = (View) this.viewCache.get(view);
+        if (view2 == null) {
+            view2 = findViewById(view);
+            this.viewCache.put(view, view2);
+        }
+        return view2;
+    }
+
+    /**
+     * Static accessors that let the anonymous callbacks reach private members.
+     */
+    public static final InterstitialAd getInterstitialAd(ICSChindiActivity icsChindiActivity) {
+        return icsChindiActivity.interstitialAd;
+    }
+
+    public static final void setInterstitialAdFrom(ICSChindiActivity iCSChemistryActivity, InterstitialAd interstitialAd) {
+        iCSChemistryActivity.interstitialAd = interstitialAd;
+    }
+
+    public static final void showProductInfoFrom(ICSChindiActivity icsChindiActivity, int position) {
+        icsChindiActivity.showProductInfo(position);
+    }
+
+    public static final void showAdThenOpenPdfFrom(ICSChindiActivity icsChindiActivity, View view, int position) {
+        icsChindiActivity.showAdThenOpenPdf(view, position);
+    }
+
+    public static final void openPdfFrom(ICSChindiActivity icsChindiActivity, View view, int position) {
+
+        icsChindiActivity.openPdf(view, position);
+    }
+
+    public static final void loadInterstitialAdFrom(ICSChindiActivity icsChindiActivity) {
+        icsChindiActivity.loadInterstitialAd();
+    }
+
+    public static final void showErrorFrom(ICSChindiActivity icsChindiActivity, Exception exception) {
+        icsChindiActivity.showError(exception);
+    }
+
+    public final boolean isAdsEnabled() {
+        return this.adsEnabled;
+    }
+
+    public final void setAdsEnabled(boolean adsEnabled) {
+        this.adsEnabled = adsEnabled;
+    }
+
+    public final ArrayList<ChapterInfo> getItems() {
+        return items;
+    }
+}
