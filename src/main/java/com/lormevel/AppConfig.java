@@ -13,40 +13,40 @@ public final class AppConfig {
     /**
      * Decoded during class initialisation, so it is available before any accessor is called.
      */
-    private static final String baseUrl = StringTable.decodeString(6320516256179561891L);
-    private static final String adUnitId;
-    private static String cacheName;
-    private static final String counterKey;
+    public static final String baseUrl = StringTable.decodeString(6320516256179561891L);
+    public static final String adUnitId;
+    public static String cacheName;
+    public static final String counterKey;
     public static final String configString1;
     public static final String configString2;
     public static final String configString3;
     public static final String configString4;
     public static final String configString5;
-    private static final String dataDirPrefix;
+    public static final String dataDirPrefix;
     /**
      * Shared process-wide and not synchronised, so all access is expected to happen on the main
      * thread.
      */
-    private static ArrayList<Long> downloadedIds;
-    private static final String downloadPath;
-    private static String fallbackText;
-    private static final String fileDirPrefix;
-    private static String fileNameKey;
-    private static final String firstRunFlagKey;
-    private static final String listKey;
-    private static String listTypeKey;
-    private static String pdfPathKey;
+    public static ArrayList<Long> downloadedIds;
+    public static final String downloadPath;
+    public static String fallbackText;
+    public static final String fileDirPrefix;
+    public static String fileNameKey;
+    public static final String firstRunFlagKey;
+    public static final String listKey;
+    public static String listTypeKey;
+    public static String pdfPathKey;
     /**
      * Filled alongside downloadedIds from MlActivity.onPause, one name per newly added id when
      * that item has a PDF name.
      */
-    private static ArrayList<String> pendingNames;
-    private static final String prefsName;
-    private static final String sharedPrefsName;
-    private static boolean showAds;
-    private static String titleKey;
-    private static String versionTag;
-    private static String viewModeKey;
+    public static ArrayList<String> pendingNames;
+    public static final String prefsName;
+    public static final String sharedPrefsName;
+    public static boolean showAds;
+    public static String titleKey;
+    public static String versionTag;
+    public static String viewModeKey;
 
     // Values are stored encoded and decoded when the class loads; some results are not kept.
     static {

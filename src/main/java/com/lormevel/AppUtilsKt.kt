@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package com.lormevel
 
 import android.content.ActivityNotFoundException
@@ -19,7 +21,7 @@ import com.lormevel.chapters3.ChapterInfo
 import java.io.File
 
 fun Context.snackbar(coordinatorLayout: CoordinatorLayout, text: String) {
-    Snackbar.make(coordinatorLayout, text, Snackbar.LENGTH_SHORT).N()
+    Snackbar.make(coordinatorLayout, text, Snackbar.LENGTH_SHORT).show()
 }
 
 fun Context.color(colorRes: Int): Int {
@@ -55,9 +57,9 @@ fun Context.showDeleteDialog(list: List<ChapterInfo>, position: Int, file: File,
             try {
                 if (file.delete()) {
                     snackbar(coordinatorLayout, "${list[position].chapterName}   Deleted")
-                    list[position].checked = false
-                    list[position].done = false
-                    adapter?.j(position)
+                    list[position].isChecked = false
+                    list[position].isDone = false
+                    adapter?.notifyItemChanged(position)
                 }
             } catch (e: Exception) {
                 // Delete errors are only logged and the user sees no message.

@@ -60,13 +60,13 @@ class BookFragment : Fragment() {
         // started from the no-ad branch below.
         if (interstitialAd != null) {
             interstitialAd?.setFullScreenContentCallback(object :FullScreenContentCallback() {
-                override fun d() {
+                override fun onAdShowedFullScreenContent() {
                     interstitialAd = null
                 }
 
                 // The notes screen opens from this callback, so navigation waits until the
                 // callback fires rather than happening straight away.
-                override fun a() {
+                override fun onAdDismissedFullScreenContent() {
                     openNotes(view, position)
                 }
 

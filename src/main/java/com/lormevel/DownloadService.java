@@ -30,7 +30,7 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String urlToDownload = intent.getStringExtra(AppConfig.urlKey);
+        String urlToDownload = intent.getStringExtra(AppConfig.configString5);
         ResultReceiver result = intent.getParcelableExtra("receiver");
         try {
             URL url = new URL(urlToDownload);
@@ -62,11 +62,11 @@ public class DownloadService extends IntentService {
                 // publishing the progress....
                 int progress = (int) (total * 100 / fileLength);
                 Bundle resultData = new Bundle();
-                resultData.putInt(AppConfig.progressKey, progress);
-                resultData.putInt(AppConfig.fileLengthKey, fileLength);
+                resultData.putInt(AppConfig.configString1, progress);
+                resultData.putInt(AppConfig.configString3, fileLength);
                 // Cast to int, so the count wraps past about 2 GB.
-                resultData.putInt(AppConfig.downloadedKey, (int) total);
-                resultData.putInt(AppConfig.downloadIdKey, intent.getIntExtra(AppConfig.downloadIdKey, 0));
+                resultData.putInt(AppConfig.configString2, (int) total);
+                resultData.putInt(AppConfig.configString4, intent.getIntExtra(AppConfig.configString4, 0));
                 // 8344 is the result code for progress and error updates
                 result.send(8344, resultData);
                 output.write(data, 0, count);
@@ -80,7 +80,7 @@ public class DownloadService extends IntentService {
             String errString = "Downloading Failed Please Contact Us ";
             e.printStackTrace();
             Bundle resultData = new Bundle();
-            resultData.putInt(AppConfig.downloadIdKey, intent.getIntExtra(AppConfig.downloadIdKey, 0));
+            resultData.putInt(AppConfig.configString4, intent.getIntExtra(AppConfig.configString4, 0));
             Log.d("tag", e.toString());
             if (e instanceof FileNotFoundException) {
                 errString = "Downloading Failed File Not Found !! , Please tell us about this file will fix it";

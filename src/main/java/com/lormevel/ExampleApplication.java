@@ -5,9 +5,9 @@ import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class ExampleApplication extends b.o.b_2 {
+public final class ExampleApplication extends android.app.Application {
     static {
-        AppCompatDelegate.D(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class ExampleApplication extends b.o.b_2 {
         // Night mode is chosen once at process start from the stored flag; false or missing
         // selects mode 1.
         if (preferences.getBoolean(config.firstRunFlagKey(), false)) {
-            AppCompatDelegate.H(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            AppCompatDelegate.H(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 }

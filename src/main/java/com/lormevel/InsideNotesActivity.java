@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lormevel.util.themeApplier;
+import com.lormevel.chapters3.ItemActions;
 
 import java.util.HashMap;
 
@@ -27,17 +27,17 @@ public final class InsideNotesActivity extends AppCompatActivity {
         this.setSupportActionBar((Toolbar)this.findViewCached(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         TextView titleView = (TextView)this.findViewCached(ViewIds.toolbarTitle);
@@ -60,11 +60,11 @@ public final class InsideNotesActivity extends AppCompatActivity {
         bundle.putInt(config.listTypeKey(), noteType);
         // A missing view-mode extra is passed to the fragment as 0.
         bundle.putInt(config.viewModeKey(), getIntent().getIntExtra(config.viewModeKey(), 0));
-        fragment.e1(bundle);
+        fragment.setArguments(bundle);
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.g(R.id.main_Frame, fragment);
+        transaction.add(R.id.main_Frame, fragment);
         // The transaction commit is not synchronous, so the fragment is attached later.
-        transaction.d();
+        transaction.commit();
     }
 
     // caches view lookups by id
@@ -91,7 +91,7 @@ public final class InsideNotesActivity extends AppCompatActivity {
         int counter = preferences.getInt(config.counterKey(), 0);
         // The theme is applied before super.onCreate so it takes effect when the views are
         // inflated; this class does it regardless of the first-run flag.
-        themeApplier.INSTANCE.applyTheme(this, counter);
+        ItemActions.INSTANCE.applyTheme(this, counter);
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_solutions);
         this.noteType = this.getIntent().getIntExtra(config.listTypeKey(), 0);

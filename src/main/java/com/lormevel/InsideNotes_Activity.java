@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lormevel.util.themeApplier;
+import com.lormevel.chapters3.ItemActions;
 
 import java.util.HashMap;
 
@@ -28,17 +28,17 @@ public final class InsideNotes_Activity extends AppCompatActivity {
         this.setSupportActionBar((Toolbar)this.findViewCached(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         TextView titleView = (TextView)this.findViewCached(ViewIds.toolbarTitle);
@@ -59,11 +59,11 @@ public final class InsideNotes_Activity extends AppCompatActivity {
         // Depends on onCreate having set noteType; with no extra it is 0.
         bundle.putInt(config.listTypeKey(), this.noteType);
         bundle.putInt(config.viewModeKey(), this.getIntent().getIntExtra(config.viewModeKey(), 0));
-        fragment.e1(bundle);
+        fragment.setArguments(bundle);
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.g(R.id.main_Frame, fragment);
+        transaction.add(R.id.main_Frame, fragment);
         // Commit runs asynchronously, after this method returns.
-        transaction.d();
+        transaction.commit();
     }
 
     // caches view lookups by id
@@ -89,7 +89,7 @@ public final class InsideNotes_Activity extends AppCompatActivity {
         if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.firstRunFlagKey(), false)) {
             SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), 0);
             int counter = preferences.getInt(config.counterKey(), 0);
-            themeApplier.INSTANCE.applyTheme(this, counter);
+            ItemActions.INSTANCE.applyTheme(this, counter);
         }
         // The theme must be applied before this call so inflated views pick it up.
         super.onCreate(bundle);

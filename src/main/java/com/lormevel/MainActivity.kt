@@ -25,7 +25,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.lormevel.chapters3.ItemActions
-import g.a.a.b_2
+import petrov.kristiyan.colorpicker.ColorPicker
 
 /**
  * Main screen hosting the book list, navigation drawer, theme color picker, dark mode toggle and
@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var navigationView: NavigationView? = null
     private var selectedThemeIndices = intArrayOf()
-    lateinit var colorPicker: b_2
+    lateinit var colorPicker: ColorPicker
     private val prefsName = "MyPrefsFile"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             val prefs = getSharedPreferences(AppConfig.sharedPrefsName, MODE_PRIVATE)
             // Applies the stored color index, or index 0 when none has been saved.
-            ItemActions.ThemeApplier.applyTheme(this, prefs.getInt(AppConfig.counterKey, 0))
+            ItemActions.INSTANCE.applyTheme(this, prefs.getInt(AppConfig.counterKey, 0))
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         // Ad SDK initialization is started here with a listener that ignores the result.
@@ -60,30 +60,30 @@ class MainActivity : AppCompatActivity() {
         // Only adds the fragment on a fresh start; after recreation the fragment manager restores
         // it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().g(R.id.main_Frame, BookFragment()).d()
+            supportFragmentManager.beginTransaction().add(R.id.main_Frame, BookFragment()).commit()
         }
         val prefs = getSharedPreferences(prefsName, MODE_PRIVATE)
         // The color picker is shown automatically only on the first launch that finds this flag
         // unset; the flag is cleared right after showing it.
         if (prefs.getBoolean("my_first_color", true)) {
-            colorPicker = b_2(this).apply {
-                k(5)
-                f(true)
-                j(R.array.theme_array_colors)
-                m(true)
-                n("Change Color")
-                l(object : b_2.d_2 {
-                    override fun a() {}
+            colorPicker = ColorPicker(this).apply {
+                setColumns(5)
+                setRoundColorButton(true)
+                setColors(R.array.theme_array_colors)
+                disableDefaultButtons(true)
+                setTitle("Change Color")
+                setOnChooseColorListener(object : ColorPicker.OnChooseColorListener {
+                    override fun onCancel() {}
                     // Saves the picked index and restarts the activity so the theme applied in
                     // onCreate takes effect.
-                    override fun b(colorIndex: Int, colorValue: Int) {
+                    override fun onChooseColor(colorIndex: Int, colorValue: Int) {
                         getSharedPreferences(AppConfig.sharedPrefsName, MODE_PRIVATE).edit()
                             .putInt(AppConfig.counterKey, colorIndex)
                             .apply()
                         restartActivity()
                     }
                 })
-                o()
+                show()
             }
             prefs.edit().putBoolean("my_first_color", false).apply()
         }
@@ -146,22 +146,22 @@ class MainActivity : AppCompatActivity() {
                 if (!getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE)
                         .getBoolean(AppConfig.firstRunFlagKey, false)) {
 
-                    colorPicker = b_2(this).apply {
-                        k(5)
-                        f(true)
-                        j(R.array.theme_array_colors)
-                        m(true)
-                        n("Change Color")
-                        l(object : b_2.d_2 {
-                            override fun a() {}
-                            override fun b(colorIndex: Int, colorValue: Int) {
+                    colorPicker = ColorPicker(this).apply {
+                        setColumns(5)
+                        setRoundColorButton(true)
+                        setColors(R.array.theme_array_colors)
+                        disableDefaultButtons(true)
+                        setTitle("Change Color")
+                        setOnChooseColorListener(object : ColorPicker.OnChooseColorListener {
+                            override fun onCancel() {}
+                            override fun onChooseColor(colorIndex: Int, colorValue: Int) {
                                 getSharedPreferences(AppConfig.sharedPrefsName, MODE_PRIVATE).edit()
                                     .putInt(AppConfig.counterKey, colorIndex)
                                     .apply()
                                 restartActivity()
                             }
                         })
-                        o()
+                        show()
                     }
                 } else {
                     snackbar(
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity() {
     private fun setupToolbar() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         findViewById<TextView>(ViewIds.toolbarTitle).text = "All ICSE Solutions "
     }
 
@@ -262,10 +262,10 @@ class MainActivity : AppCompatActivity() {
             R.string.close
         ) {}
         // The toggle must be registered as a drawer listener before syncing its state.
-        findViewById<DrawerLayout>(ViewIds.drawerLayout).a(drawerToggle!!)
-        drawerToggle?.i(true)
+        findViewById<DrawerLayout>(ViewIds.drawerLayout).addDrawerListener(drawerToggle!!)
+        drawerToggle?.setDrawerIndicatorEnabled(true)
 
-        drawerToggle?.k()
+        drawerToggle?.syncState()
     }
 
     private fun setupNavigationView() {
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity() {
                     handleMenuItem(itemId)
                 }
             }, 500)
-            findViewById<DrawerLayout>(ViewIds.drawerLayout).d(GravityCompat.START)
+            findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(GravityCompat.START)
             // Returning false keeps the tapped item from being shown as selected.
             false
         }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity() {
                 true
             }
             R.id.action_share -> {
-                shareApp(this)
+                ShareAppKt.SavethisScreen(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -329,6 +329,6 @@ class MainActivity : AppCompatActivity() {
         // the drawer is open.
         setupDrawerToggle()
         setupNavigationView()
-        drawerToggle?.k()
+        drawerToggle?.syncState()
     }
 }

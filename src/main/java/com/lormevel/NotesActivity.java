@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lormevel.util.themeApplier;
+import com.lormevel.chapters3.ItemActions;
 
 import java.util.HashMap;
 
@@ -28,16 +28,16 @@ public final class NotesActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) this.findViewCached(ViewIds.toolbar));
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.t(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         ab = getSupportActionBar();
         if (ab != null) {
-            ab.r(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
 
         TextView titleView = (TextView) findViewCached(ViewIds.toolbarTitle);
@@ -53,11 +53,11 @@ public final class NotesActivity extends AppCompatActivity {
         // Set in onCreate before setupFragment is called; defaults to 0.
         extras.putInt(config.listTypeKey(), noteType);
         extras.putInt(config.viewModeKey(), getIntent().getIntExtra(config.viewModeKey(), 0));
-        newFragment.e1(extras);
+        newFragment.setArguments(extras);
 
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.g(R.id.main_Frame, newFragment);
-        transaction.d();
+        transaction.add(R.id.main_Frame, newFragment);
+        transaction.commit();
     }
 
 
@@ -88,7 +88,7 @@ public final class NotesActivity extends AppCompatActivity {
         if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.firstRunFlagKey(), false)) {
             SharedPreferences pref = getSharedPreferences(config.sharedPrefsName(), 0);
             int counter = pref.getInt(config.counterKey(), 0);
-            themeApplier.INSTANCE.applyTheme(this, counter);
+            ItemActions.INSTANCE.applyTheme(this, counter);
         }
 
         super.onCreate(bundle);

@@ -19,7 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.lormevel.util.themeApplier;
+import app.strings.StringTable;
+import com.lormevel.chapters3.ItemActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +41,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
                 String title = testWebView != null ? testWebView.getTitle() : null;
                 // A title matching this test triggers a reload, so the page keeps retrying until
                 // the title changes.
-                if (f.t.c_2.b(title, d.a.a.a_2.a(6320457462372246947L), false, 2, (Object) null)) {
+                if (title != null && title.contains(StringTable.decodeString(6320457462372246947L))) {
                     if (testWebView != null) {
                         testWebView.reload();
                     }
@@ -50,7 +51,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
                     progressBar.setVisibility(8);
                     WebView pageView = (WebView) OnlinePdfActivity.this.findViewCached(ViewIds.webView);
                     pageView.setVisibility(0);
-                    ((WebView) OnlinePdfActivity.this.findViewCached(ViewIds.webView)).loadUrl(d.a.a.a_2.a(6320457372177933731L));
+                    ((WebView) OnlinePdfActivity.this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320457372177933731L));
                     OnlinePdfActivity.this.setLoadingState(false);
                 }
             }
@@ -65,9 +66,9 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // Errors replace the page with a fixed URL; onPageFinished then runs for that page
                 // as well.
-                webView.loadUrl(d.a.a.a_2.a(6320456899731531171L));
+                webView.loadUrl(StringTable.decodeString(6320456899731531171L));
                 OnlinePdfActivity.this.setLoadingState(true);
-                Toast.makeText(OnlinePdfActivity.this.getApplicationContext(), d.a.a.a_2.a(6320456848191923619L), Toast.LENGTH_SHORT).show();
+                Toast.makeText(OnlinePdfActivity.this.getApplicationContext(), StringTable.decodeString(6320456848191923619L), Toast.LENGTH_SHORT).show();
                 super.onReceivedError(webView, errorCode, description, failingUrl);
             }
 
@@ -114,7 +115,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             // Theme preferences live in a different file from the first-run flag.
             preferences = this.getSharedPreferences(config.sharedPrefsName(), 0);
             int flag = preferences.getInt(config.counterKey(), 0);
-            themeApplier.INSTANCE.applyTheme(this, flag);
+            ItemActions.INSTANCE.applyTheme(this, flag);
         }
 
         // The theme is applied before this so inflation uses it.
@@ -123,12 +124,12 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         this.setSupportActionBar((Toolbar) this.findViewCached(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         ((Toolbar) this.findViewCached(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
@@ -139,7 +140,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         });
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(d.a.a.a_2.a(6320456573314016675L));
+            actionBar.setTitle(StringTable.decodeString(6320456573314016675L));
         }
 
         if (this.getIntent().getStringExtra(config.titleKey()) != null) {
@@ -156,12 +157,12 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         settings = webView.getSettings();
         settings.setBuiltInZoomControls(true);
         // getStringExtra returns null when the URL is missing, and Log.d rejects a null message.
-        Log.d(d.a.a.a_2.a(6320456294141142435L), this.getIntent().getStringExtra(AppConfig.urlKey));
+        Log.d(StringTable.decodeString(6320456294141142435L), this.getIntent().getStringExtra(AppConfig.configString5));
         // areEqual accepts null, so a missing extra simply takes the else branch.
-        if (Intrinsics.areEqual(this.getIntent().getStringExtra(config.cacheName()), d.a.a.a_2.a(6320456264076371363L))) {
-            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(d.a.a.a_2.a(6320456242601534883L) + this.getIntent().getStringExtra(AppConfig.urlKey));
+        if (Intrinsics.areEqual(this.getIntent().getStringExtra(config.cacheName()), StringTable.decodeString(6320456264076371363L))) {
+            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320456242601534883L) + this.getIntent().getStringExtra(AppConfig.configString5));
         } else {
-            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(d.a.a.a_2.a(6320455765860165027L) + this.getIntent().getStringExtra(AppConfig.urlKey));
+            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320455765860165027L) + this.getIntent().getStringExtra(AppConfig.configString5));
         }
 
         // The client is installed after loadUrl has started; the first page's callbacks still
@@ -181,7 +182,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             }
         });
         // With ads off the view is GONE, so it takes no layout space.
-        if (themeApplier.INSTANCE.shouldShowAds(this)) {
+        if (ItemActions.INSTANCE.shouldShowAds(this)) {
             AdRequest adRequest = (new AdRequest.Builder()).build();
             ((AdView) this.findViewCached(ViewIds.adView)).loadAd(adRequest);
         } else {

@@ -32,7 +32,7 @@ import app.strings.StringTable;
 import com.lormevel.chapters2.BottomSheetAdapter;
 import com.lormevel.chapters3.ItemActions;
 
-import f.o.h;
+import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      */
     private void toggleBookmark() {
         PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
-        Intrinsics.d(pdfView, StringTable.decodeString(6320509199548294563L));
+        Intrinsics.checkNotNullExpressionValue(pdfView, StringTable.decodeString(6320509199548294563L));
         int currentPage = pdfView.getCurrentPage();
 
         MenuItem menuItem;
@@ -101,40 +101,40 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
             if (bookmarkAdapter != null) {
                 if (bookmarkAdapter == null) {
-                    Intrinsics.o(StringTable.decodeString(6320509165188556195L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320509165188556195L));
                     throw null;
                 }
-                bookmarkAdapter.i();
+                bookmarkAdapter.notifyDataSetChanged();
             }
 
             CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
-            Intrinsics.d(coordinator, StringTable.decodeString(6320509083584177571L));
-            AppUtilsKt.showSnackbar(this, coordinator,
+            Intrinsics.checkNotNullExpressionValue(coordinator, StringTable.decodeString(6320509083584177571L));
+            AppUtilsKt.snackbar(this, coordinator,
                     StringTable.decodeString(6320508976209995171L) + (currentPage + 1) + StringTable.decodeString(6320508950440191395L));
 
             Menu optionsMenu = toolbarMenu;
             if (optionsMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320508873130780067L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320508873130780067L));
                 throw null;
             }
 
             MenuItem item = optionsMenu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(item, StringTable.decodeString(6320508843066008995L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320508843066008995L));
             item.setChecked(false);
 
             Menu optionsMenu1 = toolbarMenu;
             if (optionsMenu1 == null) {
-                Intrinsics.o(StringTable.decodeString(6320508662677382563L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320508662677382563L));
                 throw null;
             }
             menuItem = optionsMenu1.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(menuItem, StringTable.decodeString(6320508632612611491L));
+            Intrinsics.checkNotNullExpressionValue(menuItem, StringTable.decodeString(6320508632612611491L));
             menuItem.setTitle(StringTable.decodeString(6320508452223985059L));
         } else {
             // New pages are appended and then the list is sorted again, so grid positions stay in
             // page order.
             bookmarkPages.add(currentPage);
-            h.h(bookmarkPages);
+            Collections.sort(bookmarkPages);
             bookmarkLabels.clear();
             for (Integer page : bookmarkPages) {
                 bookmarkLabels.add(String.valueOf(page + 1));
@@ -142,45 +142,45 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
             if (bookmarkAdapter != null) {
                 if (bookmarkAdapter == null) {
-                    Intrinsics.o(StringTable.decodeString(6320508400684377507L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320508400684377507L));
                     throw null;
                 }
-                bookmarkAdapter.i();
+                bookmarkAdapter.notifyDataSetChanged();
             }
 
             CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
-            Intrinsics.d(coordinator, StringTable.decodeString(6320508319079998883L));
-            AppUtilsKt.showSnackbar(this, coordinator,
+            Intrinsics.checkNotNullExpressionValue(coordinator, StringTable.decodeString(6320508319079998883L));
+            AppUtilsKt.snackbar(this, coordinator,
                     StringTable.decodeString(6320508211705816483L) + (currentPage + 1) + StringTable.decodeString(6320508185936012707L));
 
             Menu optionsMenu2 = toolbarMenu;
             if (optionsMenu2 == null) {
-                Intrinsics.o(StringTable.decodeString(6320508117216535971L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320508117216535971L));
                 throw null;
             }
 
             MenuItem item = optionsMenu2.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(item, StringTable.decodeString(6320508087151764899L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320508087151764899L));
             item.setChecked(true);
 
             Menu optionsMenu3 = toolbarMenu;
             if (optionsMenu3 == null) {
-                Intrinsics.o(StringTable.decodeString(6320507906763138467L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320507906763138467L));
                 throw null;
             }
             menuItem = optionsMenu3.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(menuItem, StringTable.decodeString(6320507876698367395L));
+            Intrinsics.checkNotNullExpressionValue(menuItem, StringTable.decodeString(6320507876698367395L));
             menuItem.setTitle(StringTable.decodeString(6320507696309740963L));
         }
 
         // Persist the bookmarked pages of this document
         SharedPreferences preferences = preferencesStore;
         if (preferences == null) {
-            Intrinsics.o(StringTable.decodeString(6320507649065100707L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320507649065100707L));
             throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        Intrinsics.d(editor, StringTable.decodeString(6320507593230525859L));
+        Intrinsics.checkNotNullExpressionValue(editor, StringTable.decodeString(6320507593230525859L));
         // apply() writes asynchronously. The full list is stored each time, not just the change.
         AppUtilsKt.putIntArray(editor, StringTable.decodeString(6320507507331179939L), bookmarkPages).apply();
     }
@@ -190,11 +190,11 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      */
     private void enterDistractionFree() {
         CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
-        Intrinsics.d(coordinator, StringTable.decodeString(6320507021999875491L));
-        AppUtilsKt.showSnackbar(this, coordinator, StringTable.decodeString(6320506914625693091L));
+        Intrinsics.checkNotNullExpressionValue(coordinator, StringTable.decodeString(6320507021999875491L));
+        AppUtilsKt.snackbar(this, coordinator, StringTable.decodeString(6320506914625693091L));
 
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-        Intrinsics.d(toolbar, StringTable.decodeString(6320506820136412579L));
+        Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320506820136412579L));
         // 8 is View.GONE, so the toolbar gives up its layout space.
         toolbar.setVisibility(8);
 
@@ -214,12 +214,12 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
             Menu optionsMenu = toolbarMenu;
             if (optionsMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320507468676474275L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320507468676474275L));
                 throw null;
             }
 
             MenuItem item = optionsMenu.findItem(R.id.action_night);
-            Intrinsics.d(item, StringTable.decodeString(6320507438611703203L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320507438611703203L));
             item.setTitle(StringTable.decodeString(6320507288287847843L));
         } else {
             isNight = false;
@@ -227,12 +227,12 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
             Menu optionsMenu1 = toolbarMenu;
             if (optionsMenu1 == null) {
-                Intrinsics.o(StringTable.decodeString(6320507249633142179L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320507249633142179L));
                 throw null;
             }
 
             MenuItem item = optionsMenu1.findItem(R.id.action_night);
-            Intrinsics.d(item, StringTable.decodeString(6320507219568371107L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320507219568371107L));
             item.setTitle(StringTable.decodeString(6320507069244515747L));
         }
 
@@ -241,10 +241,10 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
     private void setFullscreenFlags() {
         Window window = getWindow();
-        Intrinsics.d(window, StringTable.decodeString(6320506785776674211L));
+        Intrinsics.checkNotNullExpressionValue(window, StringTable.decodeString(6320506785776674211L));
 
         View decorView = window.getDecorView();
-        Intrinsics.d(decorView, StringTable.decodeString(6320506755711903139L));
+        Intrinsics.checkNotNullExpressionValue(decorView, StringTable.decodeString(6320506755711903139L));
 
         // 4 = SYSTEM_UI_FLAG_FULLSCREEN
         decorView.setSystemUiVisibility(4);
@@ -257,7 +257,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     private void loadPreferences() {
         String key = fileKey;
         if (key == null) {
-            Intrinsics.o(StringTable.decodeString(6320510805866063267L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510805866063267L));
             throw null;
         }
 
@@ -265,21 +265,21 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         String hashedKey = String.valueOf(key.hashCode());
         pathKey = hashedKey;
         if (hashedKey == null) {
-            Intrinsics.o(StringTable.decodeString(6320510767211357603L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510767211357603L));
             throw null;
         }
 
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences prefs = getSharedPreferences(hashedKey, 0);
-        Intrinsics.d(prefs, StringTable.decodeString(6320510728556651939L));
+        Intrinsics.checkNotNullExpressionValue(prefs, StringTable.decodeString(6320510728556651939L));
         preferencesStore = prefs;
         if (prefs == null) {
-            Intrinsics.o(StringTable.decodeString(6320510509513319843L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510509513319843L));
             throw null;
         }
         bookmarkPages = AppUtilsKt.getIntArray(prefs, StringTable.decodeString(6320510453678744995L));
         // Saved lists are sorted again on load so the sorted-order rule holds even for older data.
-        h.h(bookmarkPages);
+        Collections.sort(bookmarkPages);
     }
 
     private void setupToolbar(Bundle savedInstanceState) {
@@ -295,26 +295,26 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         });
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.t(false);
+            actionBar3.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar4 = getSupportActionBar();
         if (actionBar4 != null) {
-            actionBar4.x(StringTable.decodeString(6320511106513773987L));
+            actionBar4.setTitle(StringTable.decodeString(6320511106513773987L));
         }
 
         // The toolbar title is taken from the intent only when that extra is present. Otherwise
         // the title set above stays.
         if (getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()) != null) {
             Toolbar toolbar3 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-            Intrinsics.d(toolbar3, StringTable.decodeString(6320511102218806691L));
+            Intrinsics.checkNotNullExpressionValue(toolbar3, StringTable.decodeString(6320511102218806691L));
             toolbar3.setTitle(getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()));
         }
     }
@@ -325,13 +325,13 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from((CardView) _$_findCachedViewById(R.id.bottomSheetCard));
-        Intrinsics.d(behavior, StringTable.decodeString(6320510415024039331L));
+        Intrinsics.checkNotNullExpressionValue(behavior, StringTable.decodeString(6320510415024039331L));
         bottomSheet = behavior;
         if (behavior == null) {
-            Intrinsics.o(StringTable.decodeString(6320510247520314787L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510247520314787L));
             throw null;
         }
-        behavior.l0(5);
+        behavior.setState(5);
     }
 
     /**
@@ -346,37 +346,37 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
             File file = pdfFile;
             if (file == null) {
-                Intrinsics.o(StringTable.decodeString(6320511158053381539L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511158053381539L));
                 throw null;
             }
 
             PDFView.Configurator pdfBuilder = pdfView.fromFile(file);
             pdfBuilder.password(passwordField);
-            pdfBuilder.a(defaultPage);
-            pdfBuilder.f(this);
-            pdfBuilder.d(true);
-            pdfBuilder.b(true);
+            pdfBuilder.defaultPage(defaultPage);
+            pdfBuilder.onPageChange(this);
+            pdfBuilder.nightMode(true);
+            pdfBuilder.enableAnnotationRendering(true);
             pdfBuilder.scrollHandle(new DefaultScrollHandle(this));
-            pdfBuilder.e(this);
-            pdfBuilder.c();
+            pdfBuilder.onError(this);
+            pdfBuilder.load();
 
         } else {
             PDFView pdfView2 = (PDFView) _$_findCachedViewById(R.id.pdfView);
             File file2 = pdfFile;
             if (file2 == null) {
-                Intrinsics.o(StringTable.decodeString(6320511132283577763L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511132283577763L));
                 throw null;
             }
 
             PDFView.Configurator pdfBuilder2 = pdfView2.fromFile(file2);
             pdfBuilder2.password(passwordField);
-            pdfBuilder2.a(defaultPage);
-            pdfBuilder2.f(this);
-            pdfBuilder2.d(false);
-            pdfBuilder2.b(true);
+            pdfBuilder2.defaultPage(defaultPage);
+            pdfBuilder2.onPageChange(this);
+            pdfBuilder2.nightMode(false);
+            pdfBuilder2.enableAnnotationRendering(true);
             pdfBuilder2.scrollHandle(new DefaultScrollHandle(this));
-            pdfBuilder2.e(this);
-            pdfBuilder2.c();
+            pdfBuilder2.onError(this);
+            pdfBuilder2.load();
 
         }
 
@@ -401,12 +401,12 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
                     @Override
                      public void onItemClick(View view, int position) {
-                         Intrinsics.e(view, StringTable.decodeString(6320474225629603235L));
+                         Intrinsics.checkNotNullParameter(view, StringTable.decodeString(6320474225629603235L));
                          PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
                          // The position indexes bookmarkPages directly, which is only correct
                          // while the labels and pages stay aligned one to one.
                          Integer num = getBookmarkedPages(PdfActivity.this).get(position);
-                         Intrinsics.d(num, StringTable.decodeString(6320474204154766755L));
+                         Intrinsics.checkNotNullExpressionValue(num, StringTable.decodeString(6320474204154766755L));
                          pdfView.jumpTo(num.intValue(), true);
                      }
 
@@ -418,63 +418,63 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        Intrinsics.d(recyclerView2, StringTable.decodeString(6320510187390772643L));
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, StringTable.decodeString(6320510187390772643L));
         recyclerView2.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        Intrinsics.d(recyclerView3, StringTable.decodeString(6320510101491426723L));
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, StringTable.decodeString(6320510101491426723L));
         BottomSheetAdapter adapter = bookmarkAdapter;
         if (adapter == null) {
-            Intrinsics.o(StringTable.decodeString(6320510015592080803L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510015592080803L));
             throw null;
         }
         recyclerView3.setAdapter(adapter);
 
         BottomSheetBehavior<View> sheet = bottomSheet;
         if (sheet == null) {
-            Intrinsics.o(StringTable.decodeString(6320509933987702179L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320509933987702179L));
             throw null;
         }
-        sheet.l0(3);
+        sheet.setState(3);
         // The title text differs depending on whether any bookmarks exist.
         if (!bookmarkLabels.isEmpty()) {
             TextView titleView = (TextView) _$_findCachedViewById(R.id.bookmarkTitle);
-            Intrinsics.d(titleView, StringTable.decodeString(6320509581800383907L));
+            Intrinsics.checkNotNullExpressionValue(titleView, StringTable.decodeString(6320509581800383907L));
             Object[] objects = new Object[1];
             objects[0] = StringTable.decodeString(6320509513080907171L);
             String title = String.format(StringTable.decodeString(6320509525965809059L), Arrays.copyOf(objects, 1));
-            Intrinsics.d(title, StringTable.decodeString(6320509427181561251L));
+            Intrinsics.checkNotNullExpressionValue(title, StringTable.decodeString(6320509427181561251L));
             titleView.setText(title);
 
 
         } else {
             TextView titleView = (TextView) _$_findCachedViewById(R.id.bookmarkTitle);
-            Intrinsics.d(titleView, StringTable.decodeString(6320509873858160035L));
+            Intrinsics.checkNotNullExpressionValue(titleView, StringTable.decodeString(6320509873858160035L));
             Object[] objects = new Object[1];
             objects[0] = StringTable.decodeString(6320509805138683299L);
             String title = String.format(StringTable.decodeString(6320509818023585187L), Arrays.copyOf(objects, 1));
-            Intrinsics.d(title, StringTable.decodeString(6320509749304108451L));
+            Intrinsics.checkNotNullExpressionValue(title, StringTable.decodeString(6320509749304108451L));
             titleView.setText(title);
         }
 
         BottomSheetBehavior<View> dismissSheet = bottomSheet;
         if (dismissSheet == null) {
-            Intrinsics.o(StringTable.decodeString(6320509259677836707L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320509259677836707L));
             throw null;
         }
-        dismissSheet.a0(new BottomSheetBehavior.BottomSheetCallback() {
+        dismissSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
-                Intrinsics.e(bottomSheet, StringTable.decodeString(6320516762985702819L));
+                Intrinsics.checkNotNullParameter(bottomSheet, StringTable.decodeString(6320516762985702819L));
             }
 
             @Override
             @SuppressLint({"SwitchIntDef"})
             public void onStateChanged(View bottomSheet, int newState) {
-                Intrinsics.e(bottomSheet, StringTable.decodeString(6320516750100800931L));
+                Intrinsics.checkNotNullParameter(bottomSheet, StringTable.decodeString(6320516750100800931L));
                 // A collapsed sheet is hidden instead
                 if (newState == 4) {
-                    getBottomSheet(PdfActivity.this).l0(5);
+                    getBottomSheet(PdfActivity.this).setState(5);
                 }
             }
         });
@@ -482,7 +482,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getBottomSheet(PdfActivity.this).l0(5);
+                getBottomSheet(PdfActivity.this).setState(5);
             }
         });
     }
@@ -514,42 +514,42 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         if (bookmarkPages.contains(page)) {
             Menu optionsMenu = toolbarMenu;
             if (optionsMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320506472244061603L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320506472244061603L));
                 throw null;
             }
 
             MenuItem item = optionsMenu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(item, StringTable.decodeString(6320506442179290531L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320506442179290531L));
             item.setChecked(true);
 
             Menu optionsMenu2 = toolbarMenu;
             if (optionsMenu2 == null) {
-                Intrinsics.o(StringTable.decodeString(6320506261790664099L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320506261790664099L));
                 throw null;
             }
             menuItem2 = optionsMenu2.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(menuItem2, StringTable.decodeString(6320506231725893027L));
+            Intrinsics.checkNotNullExpressionValue(menuItem2, StringTable.decodeString(6320506231725893027L));
             menuItem2.setTitle(StringTable.decodeString(6320506051337266595L));
 
         } else {
 
             Menu optionsMenu3 = toolbarMenu;
             if (optionsMenu3 == null) {
-                Intrinsics.o(StringTable.decodeString(6320506004092626339L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320506004092626339L));
                 throw null;
             }
 
             MenuItem item = optionsMenu3.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(item, StringTable.decodeString(6320505974027855267L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320505974027855267L));
             item.setChecked(false);
 
             Menu optionsMenu4 = toolbarMenu;
             if (optionsMenu4 == null) {
-                Intrinsics.o(StringTable.decodeString(6320505793639228835L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320505793639228835L));
                 throw null;
             }
             menuItem2 = optionsMenu4.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(menuItem2, StringTable.decodeString(6320505763574457763L));
+            Intrinsics.checkNotNullExpressionValue(menuItem2, StringTable.decodeString(6320505763574457763L));
             menuItem2.setTitle(StringTable.decodeString(6320505583185831331L));
         }
     }
@@ -561,9 +561,9 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      */
     @Override
     public void onError(Throwable error) {
-        Intrinsics.e(error, StringTable.decodeString(6320506682697459107L));
+        Intrinsics.checkNotNullParameter(error, StringTable.decodeString(6320506682697459107L));
         if (error instanceof UnsatisfiedLinkError) {
-            ShareAppKt.openPlayStore(this);
+            ShareAppKt.handleUnstatisfied(this);
         } else if (error instanceof IOException) {
             error.printStackTrace();
 
@@ -573,7 +573,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         } else {
             File file = pdfFile;
             if (file == null) {
-                Intrinsics.o(StringTable.decodeString(6320506498013865379L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320506498013865379L));
                 throw null;
             }
             ShareAppKt.sendErrorReport(this, file, error);
@@ -589,14 +589,14 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     public void onBackPressed() {
         if (distractionFreeOn) {
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-            Intrinsics.d(toolbar, StringTable.decodeString(6320505492991518115L));
+            Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320505492991518115L));
             toolbar.setVisibility(0);
 
             Window window = getWindow();
-            Intrinsics.d(window, StringTable.decodeString(6320505458631779747L));
+            Intrinsics.checkNotNullExpressionValue(window, StringTable.decodeString(6320505458631779747L));
 
             View decorView = window.getDecorView();
-            Intrinsics.d(decorView, StringTable.decodeString(6320505428567008675L));
+            Intrinsics.checkNotNullExpressionValue(decorView, StringTable.decodeString(6320505428567008675L));
 
             // 0 clears every system UI flag set in distraction-free mode.
             decorView.setSystemUiVisibility(0);
@@ -616,7 +616,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
             SharedPreferences themePrefs = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
 
-            ItemActions.ThemeApplier.apply(this, themePrefs.getInt(AppConfig.INSTANCE.counterKey(), 0));
+            ItemActions.INSTANCE.applyTheme(this, themePrefs.getInt(AppConfig.INSTANCE.counterKey(), 0));
 
         }
 
@@ -624,32 +624,32 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         setContentView(R.layout.activity_pdf);
         setupToolbar(bundle);
         String stringExtra = getIntent().getStringExtra(AppConfig.INSTANCE.fileNameKey());
-        Intrinsics.d(stringExtra, StringTable.decodeString(6320511956917298595L));
+        Intrinsics.checkNotNullExpressionValue(stringExtra, StringTable.decodeString(6320511956917298595L));
         // Later steps depend on fileKey, including the file path and the per-document preferences.
         fileKey = stringExtra;
 
         String decodeString = StringTable.decodeString(6320511780823639459L);
         String key = fileKey;
         if (key == null) {
-            Intrinsics.o(StringTable.decodeString(6320511742168933795L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511742168933795L));
             throw null;
         }
         Log.d(decodeString, key);
 
         StringBuilder sb = new StringBuilder();
         File filesDir = getFilesDir();
-        Intrinsics.d(filesDir, StringTable.decodeString(6320511703514228131L));
+        Intrinsics.checkNotNullExpressionValue(filesDir, StringTable.decodeString(6320511703514228131L));
         StringBuilder sb1 = sb.append(filesDir.getPath()).append(StringTable.decodeString(6320511664859522467L));
         String key1 = fileKey;
         if (key1 == null) {
-            Intrinsics.o(StringTable.decodeString(6320511656269587875L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511656269587875L));
             throw null;
         }
         new File(sb1.append(key1).toString());
 
         StringBuilder sb2 = new StringBuilder();
         File filesDir2 = getFilesDir();
-        Intrinsics.d(filesDir2, StringTable.decodeString(6320511617614882211L));
+        Intrinsics.checkNotNullExpressionValue(filesDir2, StringTable.decodeString(6320511617614882211L));
         // The path is built as the files dir, a configured prefix, the title extra, a separator
         // string, and then the file name. If the title extra is absent, the text "null" is
         // appended instead.
@@ -657,19 +657,19 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
                 .append(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey())).append(StringTable.decodeString(6320511578960176547L));
         String key2 = fileKey;
         if (key2 == null) {
-            Intrinsics.o(StringTable.decodeString(6320511570370241955L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511570370241955L));
             throw null;
         }
 
         File file2 = new File(sb3.append(key2).toString());
         pdfFile = file2;
         if (file2 == null) {
-            Intrinsics.o(StringTable.decodeString(6320511531715536291L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511531715536291L));
             throw null;
         }
 
         String filePath = file2.toString();
-        Intrinsics.d(filePath, StringTable.decodeString(6320511505945732515L));
+        Intrinsics.checkNotNullExpressionValue(filePath, StringTable.decodeString(6320511505945732515L));
         // The full path is the key for the saved reading position in both onCreate and onPause.
         currentFilePath = filePath;
         Log.d(StringTable.decodeString(6320511432931288483L), currentFilePath);
@@ -681,7 +681,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         pageIndex = pagePrefs.getInt(currentFilePath, 0);
         if (pageIndex != 0) {
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make((CoordinatorLayout) _$_findCachedViewById(R.id.coordinator), StringTable.decodeString(6320511355621877155L), -1).N();
+            Snackbar.make((CoordinatorLayout) _$_findCachedViewById(R.id.coordinator), StringTable.decodeString(6320511355621877155L), -1).show();
         }
         // Bookmarks must be loaded before any page-change callback compares against them.
         loadPreferences();
@@ -692,19 +692,19 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.e(menu, StringTable.decodeString(6320511067859068323L));
+        Intrinsics.checkNotNullParameter(menu, StringTable.decodeString(6320511067859068323L));
 
         MenuInflater menuInflater = getMenuInflater();
-        Intrinsics.d(menuInflater, StringTable.decodeString(6320511046384231843L));
+        Intrinsics.checkNotNullExpressionValue(menuInflater, StringTable.decodeString(6320511046384231843L));
         menuInflater.inflate(R.menu.menu_toolbar_pdf, menu);
         toolbarMenu = menu;
         if (menu == null) {
-            Intrinsics.o(StringTable.decodeString(6320510990549656995L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510990549656995L));
             throw null;
         }
 
         MenuItem item = menu.findItem(R.id.play_btn);
-        Intrinsics.d(item, StringTable.decodeString(6320510960484885923L));
+        Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320510960484885923L));
         item.setVisible(false);
 
         // The document is first loaded here rather than in onCreate so that toolbarMenu is already
@@ -715,7 +715,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, StringTable.decodeString(6320510827340899747L));
+        Intrinsics.checkNotNullParameter(item, StringTable.decodeString(6320510827340899747L));
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -727,7 +727,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
                 toggleNightMode();
                 return true;
             case R.id.action_share:
-                ShareAppKt.shareApp(this);
+                ShareAppKt.SavethisScreen(this);
                 return true;
             case R.id.distraction_free:
                 enterDistractionFree();
@@ -764,7 +764,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         if (bottomSheet != null) {
             return bottomSheet;
         }
-        Intrinsics.o(StringTable.decodeString(6320505282538120611L));
+        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320505282538120611L));
         throw null;
     }
 }

@@ -32,9 +32,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.strings.StringTable;
 import com.lormevel.chapters2.BottomSheetAdapter;
-import com.lormevel.theme.ThemeManager;
+import com.lormevel.chapters3.ItemActions;
 
-import f.o.h;
+import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -93,7 +93,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     public static final BottomSheetBehavior getBottomSheetBehavior(PdfNotesActivity activity) {
         BottomSheetBehavior<View> behavior = activity.bottomSheetBehavior;
         if (behavior == null) {
-            Intrinsics.o(StringTable.decodeString(6320498440655218083L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320498440655218083L));
             throw null;
         }
         return behavior;
@@ -106,7 +106,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
      */
     private final void toggleBookmark() {
         PDFView pdfView = (PDFView) findCachedView(ViewIds.pdfView);
-        Intrinsics.d(pdfView, StringTable.decodeString(6320502357665392035L));
+        Intrinsics.checkNotNullExpressionValue(pdfView, StringTable.decodeString(6320502357665392035L));
         int currentPage = pdfView.getCurrentPage();
         MenuItem titleItem;
         long titleKey;
@@ -124,37 +124,37 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             // only the list changes.
             if (adapter != null) {
                 if (adapter != null) {
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.o(StringTable.decodeString(6320502323305653667L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320502323305653667L));
                     throw null;
                 }
             }
             CoordinatorLayout layout = (CoordinatorLayout) findCachedView(ViewIds.coordinatorLayout);
-            Intrinsics.d(layout, StringTable.decodeString(6320502241701275043L));
-            AppUtilsKt.showSnackbar(this, layout,
+            Intrinsics.checkNotNullExpressionValue(layout, StringTable.decodeString(6320502241701275043L));
+            AppUtilsKt.snackbar(this, layout,
                     StringTable.decodeString(6320502134327092643L) + (currentPage + 1) + StringTable.decodeString(6320502108557288867L));
             Menu menu = optionsMenu;
             if (menu == null) {
-                Intrinsics.o(StringTable.decodeString(6320502031247877539L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320502031247877539L));
                 throw null;
             }
             MenuItem bookmarkItem = menu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(bookmarkItem, StringTable.decodeString(6320502001183106467L));
+            Intrinsics.checkNotNullExpressionValue(bookmarkItem, StringTable.decodeString(6320502001183106467L));
             bookmarkItem.setChecked(false);
             Menu titleMenu = optionsMenu;
             if (titleMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320501820794480035L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320501820794480035L));
                 throw null;
             }
             titleItem = titleMenu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(titleItem, StringTable.decodeString(6320501790729708963L));
+            Intrinsics.checkNotNullExpressionValue(titleItem, StringTable.decodeString(6320501790729708963L));
             titleKey = 6320501610341082531L;
         } else {
             bookmarkedPages.add(Integer.valueOf(currentPage));
             // Keeps the list sorted after the append. Label order and the position-to-page lookup
             // in setupBookmarkList both rely on this order.
-            h.h(bookmarkedPages);
+            Collections.sort(bookmarkedPages);
             bookmarkLabels.clear();
             for (int pageNumber : bookmarkedPages) {
                 bookmarkLabels.add(String.valueOf(pageNumber + 1));
@@ -162,51 +162,51 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             RecyclerView.Adapter adapter = pageAdapter;
             if (adapter != null) {
                 if (adapter != null) {
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.o(StringTable.decodeString(6320501558801474979L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320501558801474979L));
                     throw null;
                 }
             }
             CoordinatorLayout layout = (CoordinatorLayout) findCachedView(ViewIds.coordinatorLayout);
-            Intrinsics.d(layout, StringTable.decodeString(6320501477197096355L));
-            AppUtilsKt.showSnackbar(this, layout,
+            Intrinsics.checkNotNullExpressionValue(layout, StringTable.decodeString(6320501477197096355L));
+            AppUtilsKt.snackbar(this, layout,
                     StringTable.decodeString(6320501369822913955L) + (currentPage + 1) + StringTable.decodeString(6320501344053110179L));
             Menu menu = optionsMenu;
             if (menu == null) {
-                Intrinsics.o(StringTable.decodeString(6320501275333633443L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320501275333633443L));
                 throw null;
             }
             MenuItem bookmarkItem = menu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(bookmarkItem, StringTable.decodeString(6320501245268862371L));
+            Intrinsics.checkNotNullExpressionValue(bookmarkItem, StringTable.decodeString(6320501245268862371L));
             bookmarkItem.setChecked(true);
             Menu titleMenu = optionsMenu;
             if (titleMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320501064880235939L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320501064880235939L));
                 throw null;
             }
             titleItem = titleMenu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(titleItem, StringTable.decodeString(6320501034815464867L));
+            Intrinsics.checkNotNullExpressionValue(titleItem, StringTable.decodeString(6320501034815464867L));
             titleKey = 6320500854426838435L;
         }
         titleItem.setTitle(StringTable.decodeString(titleKey));
         SharedPreferences preferences = prefs;
         if (preferences == null) {
-            Intrinsics.o(StringTable.decodeString(6320500807182198179L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320500807182198179L));
             throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        Intrinsics.d(editor, StringTable.decodeString(6320500751347623331L));
+        Intrinsics.checkNotNullExpressionValue(editor, StringTable.decodeString(6320500751347623331L));
         // The whole list is rewritten on every toggle. apply() writes asynchronously.
         AppUtilsKt.putIntArray(editor, StringTable.decodeString(6320500665448277411L), bookmarkedPages).apply();
     }
 
     private final void enterDistractionFree() {
         CoordinatorLayout layout = (CoordinatorLayout) findCachedView(ViewIds.coordinatorLayout);
-        Intrinsics.d(layout, StringTable.decodeString(6320500180116972963L));
-        AppUtilsKt.showSnackbar(this, layout, StringTable.decodeString(6320500072742790563L));
+        Intrinsics.checkNotNullExpressionValue(layout, StringTable.decodeString(6320500180116972963L));
+        AppUtilsKt.snackbar(this, layout, StringTable.decodeString(6320500072742790563L));
         ViewGroup toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-        Intrinsics.d(toolbar, StringTable.decodeString(6320499978253510051L));
+        Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320499978253510051L));
         // 8 is View.GONE.
         toolbar.setVisibility(8);
         // Back restores the toolbar and system UI, via onBackPressed.
@@ -228,11 +228,11 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             reloadPdf(page, true);
             Menu menu = optionsMenu;
             if (menu == null) {
-                Intrinsics.o(StringTable.decodeString(6320500626793571747L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320500626793571747L));
                 throw null;
             }
             nightItem = menu.findItem(R.id.action_night);
-            Intrinsics.d(nightItem, StringTable.decodeString(6320500596728800675L));
+            Intrinsics.checkNotNullExpressionValue(nightItem, StringTable.decodeString(6320500596728800675L));
             titleKey = 6320500446404945315L;
         } else {
             int page = currentPage;
@@ -240,11 +240,11 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             reloadPdf(page, false);
             Menu menu = optionsMenu;
             if (menu == null) {
-                Intrinsics.o(StringTable.decodeString(6320500407750239651L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320500407750239651L));
                 throw null;
             }
             nightItem = menu.findItem(R.id.action_night);
-            Intrinsics.d(nightItem, StringTable.decodeString(6320500377685468579L));
+            Intrinsics.checkNotNullExpressionValue(nightItem, StringTable.decodeString(6320500377685468579L));
             titleKey = 6320500227361613219L;
         }
         nightItem.setTitle(StringTable.decodeString(titleKey));
@@ -253,9 +253,9 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
 
     private final void setFullscreenFlags() {
         Window window = getWindow();
-        Intrinsics.d(window, StringTable.decodeString(6320499943893771683L));
+        Intrinsics.checkNotNullExpressionValue(window, StringTable.decodeString(6320499943893771683L));
         View decorView = window.getDecorView();
-        Intrinsics.d(decorView, StringTable.decodeString(6320499913829000611L));
+        Intrinsics.checkNotNullExpressionValue(decorView, StringTable.decodeString(6320499913829000611L));
         // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
         decorView.setSystemUiVisibility(4);
     }
@@ -269,19 +269,19 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             prefsName = String.valueOf(documentName.hashCode());
             // Mode 0 is MODE_PRIVATE.
             SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
-            Intrinsics.d(sharedPreferences, StringTable.decodeString(6320503886673749411L));
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringTable.decodeString(6320503886673749411L));
             prefs = sharedPreferences;
             SharedPreferences prefs = this.prefs;
             if (prefs != null) {
                 bookmarkedPages = AppUtilsKt.getIntArray(prefs, StringTable.decodeString(6320503611795842467L));
                 // Sorts the loaded list so the stored order does not matter.
-                h.h(bookmarkedPages);
+                Collections.sort(bookmarkedPages);
                 return;
             }
-            Intrinsics.o(StringTable.decodeString(6320503667630417315L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320503667630417315L));
             throw null;
         }
-        Intrinsics.o(StringTable.decodeString(6320503963983160739L));
+        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320503963983160739L));
         throw null;
     }
 
@@ -299,26 +299,26 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         });
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.t(false);
+            actionBar3.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar4 = getSupportActionBar();
         if (actionBar4 != null) {
-            actionBar4.x(StringTable.decodeString(6320504290400675235L));
+            actionBar4.setTitle(StringTable.decodeString(6320504290400675235L));
         }
         Intent intent = getIntent();
         // Without the extra, the title view keeps its layout text.
-        if (intent.getStringExtra(ItemActions.INSTANCE.getTitleExtra()) != null) {
+        if (intent.getStringExtra(AppConfig.INSTANCE.pdfPathKey()) != null) {
             TextView view = (TextView) findCachedView(ViewIds.toolbarTitle);
-            Intrinsics.d(view, StringTable.decodeString(6320504286105707939L));
-            view.setText(getIntent().getStringExtra(ItemActions.INSTANCE.getTitleExtra()));
+            Intrinsics.checkNotNullExpressionValue(view, StringTable.decodeString(6320504286105707939L));
+            view.setText(getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()));
         }
     }
 
@@ -329,12 +329,12 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     private final void setupBottomSheet() {
         // The bottom sheet starts hidden and is expanded only by showBookmarks.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((CardView) findCachedView(ViewIds.bottomSheet));
-        Intrinsics.d(behavior, StringTable.decodeString(6320503573141136803L));
+        Intrinsics.checkNotNullExpressionValue(behavior, StringTable.decodeString(6320503573141136803L));
         bottomSheetBehavior = behavior;
         if (behavior != null) {
-            behavior.l0(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
-            Intrinsics.o(StringTable.decodeString(6320503405637412259L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320503405637412259L));
             throw null;
         }
     }
@@ -347,21 +347,21 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         DefaultScrollHandle scrollHandler;
         // The boolean passed to the configurator depends only on the dark-theme setting, read
         // again on each load.
-        if (getSharedPreferences(ItemActions.INSTANCE.getSettingsPrefs(), 0).getBoolean(ItemActions.INSTANCE.getDarkThemeKey(), false)) {
+        if (getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
             PDFView view = (PDFView) findCachedView(ViewIds.pdfView);
             File pdfFile = this.pdfFile;
             if (pdfFile != null) {
                 pdfBuilder = view.fromFile(pdfFile);
                 pdfBuilder.password(password);
                 // Opens at the requested zero-based page.
-                pdfBuilder.a(page);
+                pdfBuilder.defaultPage(page);
                 // This activity receives the page-change and error callbacks.
-                pdfBuilder.f(this);
-                pdfBuilder.d(true);
-                pdfBuilder.b(true);
+                pdfBuilder.onPageChange(this);
+                pdfBuilder.nightMode(true);
+                pdfBuilder.enableAnnotationRendering(true);
                 scrollHandler = new DefaultScrollHandle(this);
             } else {
-                Intrinsics.o(StringTable.decodeString(6320504341940282787L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320504341940282787L));
                 throw null;
             }
         } else {
@@ -370,20 +370,20 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             if (pdfFile != null) {
                 pdfBuilder = view.fromFile(pdfFile);
                 pdfBuilder.password(password);
-                pdfBuilder.a(page);
-                pdfBuilder.f(this);
-                pdfBuilder.d(false);
-                pdfBuilder.b(true);
+                pdfBuilder.defaultPage(page);
+                pdfBuilder.onPageChange(this);
+                pdfBuilder.nightMode(false);
+                pdfBuilder.enableAnnotationRendering(true);
                 scrollHandler = new DefaultScrollHandle(this);
             } else {
-                Intrinsics.o(StringTable.decodeString(6320504316170479011L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320504316170479011L));
                 throw null;
             }
         }
         pdfBuilder.scrollHandle(scrollHandler);
-        pdfBuilder.e(this);
+        pdfBuilder.onError(this);
         // Starts loading. Errors arrive asynchronously in onError.
-        pdfBuilder.c();
+        pdfBuilder.load();
     }
 
     private final void showBookmarks() {
@@ -400,12 +400,12 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         pageAdapter = new BottomSheetAdapter(bookmarkLabels, this, new BottomSheetAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                Intrinsics.e(view, StringTable.decodeString(6320457556861527459L));
+                Intrinsics.checkNotNullParameter(view, StringTable.decodeString(6320457556861527459L));
                 PDFView pdfView = (PDFView) findCachedView(ViewIds.pdfView);
                 // The tapped position maps straight into bookmarkedPages. That works because the
                 // labels were built from it in the same order.
                 Object pageObject = getBookmarkedPages(PdfNotesActivity.this).get(pos);
-                Intrinsics.d(pageObject, StringTable.decodeString(6320457535386690979L));
+                Intrinsics.checkNotNullExpressionValue(pageObject, StringTable.decodeString(6320457535386690979L));
                 pdfView.jumpTo(((Number) pageObject).intValue(), true);
             }
         });
@@ -414,74 +414,74 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         RecyclerView recycler = (RecyclerView) findCachedView(ViewIds.bookmarksRecycler);
         recycler.setHasFixedSize(true);
         RecyclerView adapterRecycler = (RecyclerView) findCachedView(ViewIds.bookmarksRecycler);
-        Intrinsics.d(adapterRecycler, StringTable.decodeString(6320503345507870115L));
+        Intrinsics.checkNotNullExpressionValue(adapterRecycler, StringTable.decodeString(6320503345507870115L));
         adapterRecycler.setLayoutManager(manager);
         RecyclerView adapterRecycler2 = (RecyclerView) findCachedView(ViewIds.bookmarksRecycler);
-        Intrinsics.d(adapterRecycler2, StringTable.decodeString(6320503259608524195L));
+        Intrinsics.checkNotNullExpressionValue(adapterRecycler2, StringTable.decodeString(6320503259608524195L));
         BottomSheetAdapter adapter = pageAdapter;
         if (adapter != null) {
             adapterRecycler2.setAdapter(adapter);
             BottomSheetBehavior<View> behavior = bottomSheetBehavior;
             if (behavior != null) {
                 // The sheet is expanded before the summary text is set.
-                behavior.l0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 TextView summaryView;
                 String summary;
                 long summaryKey;
                 if (bookmarkLabels.isEmpty()) {
                     summaryView = (TextView) findCachedView(ViewIds.bookmarksSummary);
-                    Intrinsics.d(summaryView, StringTable.decodeString(6320503031975257507L));
+                    Intrinsics.checkNotNullExpressionValue(summaryView, StringTable.decodeString(6320503031975257507L));
                     StringCompanionObject companion = StringCompanionObject.INSTANCE;
                     summary = String.format(StringTable.decodeString(6320502976140682659L),
                             Arrays.copyOf(new Object[]{StringTable.decodeString(6320502963255780771L)}, 1));
                     summaryKey = 6320502907421205923L;
                 } else {
                     summaryView = (TextView) findCachedView(ViewIds.bookmarksSummary);
-                    Intrinsics.d(summaryView, StringTable.decodeString(6320502739917481379L));
+                    Intrinsics.checkNotNullExpressionValue(summaryView, StringTable.decodeString(6320502739917481379L));
                     StringCompanionObject companion = StringCompanionObject.INSTANCE;
                     summary = String.format(StringTable.decodeString(6320502684082906531L),
                             Arrays.copyOf(new Object[]{StringTable.decodeString(6320502671198004643L)}, 1));
                     summaryKey = 6320502585298658723L;
                 }
-                Intrinsics.d(summary, StringTable.decodeString(summaryKey));
+                Intrinsics.checkNotNullExpressionValue(summary, StringTable.decodeString(summaryKey));
                 summaryView.setText(summary);
                 BottomSheetBehavior<View> sheetBehavior = bottomSheetBehavior;
                 if (sheetBehavior != null) {
                     // Each call adds another callback. Repeated opens stack up identical
                     // callbacks.
-                    sheetBehavior.a0(new BottomSheetBehavior.BottomSheetCallback() {
+                    sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
                         public void onSlide(View bottomSheet, float slideOffset) {
-                            Intrinsics.e(bottomSheet, StringTable.decodeString(6320498298921297315L));
+                            Intrinsics.checkNotNullParameter(bottomSheet, StringTable.decodeString(6320498298921297315L));
                         }
 
                         @Override
                         @SuppressLint({"SwitchIntDef"})
                         public void onStateChanged(View bottomSheet, int newState) {
-                            Intrinsics.e(bottomSheet, StringTable.decodeString(6320498286036395427L));
+                            Intrinsics.checkNotNullParameter(bottomSheet, StringTable.decodeString(6320498286036395427L));
                             // a collapsed sheet is hidden completely
                             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                                 // Treats collapse as a dismissal, so the sheet never rests in the
                                 // peeked state.
-                                getBottomSheetBehavior(PdfNotesActivity.this).l0(BottomSheetBehavior.STATE_HIDDEN);
+                                getBottomSheetBehavior(PdfNotesActivity.this).setState(BottomSheetBehavior.STATE_HIDDEN);
                             }
                         }
                     });
                     ((ImageView) findCachedView(ViewIds.closeBottomSheet)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            getBottomSheetBehavior(PdfNotesActivity.this).l0(BottomSheetBehavior.STATE_HIDDEN);
+                            getBottomSheetBehavior(PdfNotesActivity.this).setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                     });
                     return;
                 }
-                Intrinsics.o(StringTable.decodeString(6320502417794934179L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320502417794934179L));
                 throw null;
             }
-            Intrinsics.o(StringTable.decodeString(6320503092104799651L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320503092104799651L));
             throw null;
         }
-        Intrinsics.o(StringTable.decodeString(6320503173709178275L));
+        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320503173709178275L));
         throw null;
     }
 
@@ -489,17 +489,17 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     protected void onCreate(Bundle savedInstanceState) {
         // The colour theme is applied only in light mode, and before super.onCreate, so it takes
         // effect when the views are inflated.
-        boolean darkTheme = getSharedPreferences(ItemActions.INSTANCE.getSettingsPrefs(), 0).getBoolean(ItemActions.INSTANCE.getDarkThemeKey(), false);
+        boolean darkTheme = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false);
         if (!darkTheme) {
-            SharedPreferences sharedPreferences = getSharedPreferences(ItemActions.INSTANCE.getColorPrefs(), 0);
-            int themeColor = sharedPreferences.getInt(ItemActions.INSTANCE.getColorKey(), 0);
-            ThemeManager.INSTANCE.applyTheme(this, themeColor);
+            SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
+            int themeColor = sharedPreferences.getInt(AppConfig.INSTANCE.counterKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, themeColor);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
         setupToolbar(savedInstanceState);
-        String stringExtra = getIntent().getStringExtra(ItemActions.INSTANCE.getFileNameExtra());
-        Intrinsics.d(stringExtra, StringTable.decodeString(6320505140804199843L));
+        String stringExtra = getIntent().getStringExtra(AppConfig.INSTANCE.fileNameKey());
+        Intrinsics.checkNotNullExpressionValue(stringExtra, StringTable.decodeString(6320505140804199843L));
         documentName = stringExtra;
         String tag = StringTable.decodeString(6320504964710540707L);
         String docName = documentName;
@@ -508,55 +508,55 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             // This local file is built but never used. The field set below is what gets loaded.
             File pdfFile = new File(getFilesDir().getPath() + StringTable.decodeString(6320504848746423715L) + documentName);
             StringBuilder pathBuilder = new StringBuilder();
-            pathBuilder = pathBuilder.append(getFilesDir().getPath()).append(ItemActions.INSTANCE.getFilesSubdir());
+            pathBuilder = pathBuilder.append(getFilesDir().getPath()).append(AppConfig.INSTANCE.dataDirPrefix());
             // The path is the files dir, the subdir, the folder extra, a separator and the name. A
             // missing folder extra appends the text "null".
-            String filePath = pathBuilder.append(getIntent().getStringExtra(ItemActions.INSTANCE.getFolderExtra())).append(StringTable.decodeString(6320504762847077795L)).append(documentName).toString();
+            String filePath = pathBuilder.append(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey())).append(StringTable.decodeString(6320504762847077795L)).append(documentName).toString();
             this.pdfFile = new File(filePath);
             String key = this.pdfFile.toString();
-            Intrinsics.d(key, StringTable.decodeString(6320504689832633763L));
+            Intrinsics.checkNotNullExpressionValue(key, StringTable.decodeString(6320504689832633763L));
             pageKey = key;
             Log.d(StringTable.decodeString(6320504616818189731L), pageKey);
             // The read position is read by file path. It is saved again in onPause.
             currentPage = getSharedPreferences(StringTable.decodeString(6320504578163484067L), 0).getInt(pageKey, 0);
             // The notice only appears when a non-zero page was saved.
             if (currentPage != 0) {
-                Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinatorLayout), StringTable.decodeString(6320504539508778403L), -1).N();
+                Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinatorLayout), StringTable.decodeString(6320504539508778403L), -1).show();
             }
             // The bookmarks need documentName, so this runs after it has been set.
             loadPreferences();
             setupBottomSheet();
         } else {
-            Intrinsics.o(StringTable.decodeString(6320504926055835043L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320504926055835043L));
             throw null;
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.e(menu, StringTable.decodeString(6320504225976165795L));
+        Intrinsics.checkNotNullParameter(menu, StringTable.decodeString(6320504225976165795L));
         MenuInflater menuInflater = getMenuInflater();
-        Intrinsics.d(menuInflater, StringTable.decodeString(6320504204501329315L));
+        Intrinsics.checkNotNullExpressionValue(menuInflater, StringTable.decodeString(6320504204501329315L));
         menuInflater.inflate(R.menu.menu_toolbar_pdf, menu);
         // The PDF is first loaded here, not in onCreate, so that onPageChanged finds a menu to
         // update.
         optionsMenu = menu;
         if (menu != null) {
             MenuItem item = menu.findItem(R.id.play_btn);
-            Intrinsics.d(item, StringTable.decodeString(6320504118601983395L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320504118601983395L));
             item.setVisible(false);
             // The argument false is ignored by loadPdf, which reads the stored theme instead.
             reloadPdf(currentPage, false);
             return true;
         } else {
-            Intrinsics.o(StringTable.decodeString(6320504148666754467L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320504148666754467L));
             throw null;
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, StringTable.decodeString(6320503985457997219L));
+        Intrinsics.checkNotNullParameter(item, StringTable.decodeString(6320503985457997219L));
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -568,7 +568,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
                 toggleNightMode();
                 break;
             case R.id.action_share:
-                ShareAppKt.shareApp(this);
+                ShareAppKt.SavethisScreen(this);
                 break;
             case R.id.distraction_free:
                 enterDistractionFree();
@@ -611,12 +611,12 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         // In distraction-free mode, Back leaves that mode instead of closing the screen.
         if (distractionFree) {
             ViewGroup toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-            Intrinsics.d(toolbar, StringTable.decodeString(6320498651108615587L));
+            Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320498651108615587L));
             toolbar.setVisibility(0);
             Window window = getWindow();
-            Intrinsics.d(window, StringTable.decodeString(6320498616748877219L));
+            Intrinsics.checkNotNullExpressionValue(window, StringTable.decodeString(6320498616748877219L));
             View decorView = window.getDecorView();
-            Intrinsics.d(decorView, StringTable.decodeString(6320498586684106147L));
+            Intrinsics.checkNotNullExpressionValue(decorView, StringTable.decodeString(6320498586684106147L));
             decorView.setSystemUiVisibility(0);
             distractionFree = false;
         } else {
@@ -626,10 +626,10 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
 
     @Override
     public void onError(Throwable t) {
-        Intrinsics.e(t, StringTable.decodeString(6320499840814556579L));
+        Intrinsics.checkNotNullParameter(t, StringTable.decodeString(6320499840814556579L));
         // A native link failure opens the store, and the screen stays open.
         if (t instanceof UnsatisfiedLinkError) {
-            ShareAppKt.openPlayStore(this);
+            ShareAppKt.handleUnstatisfied(this);
         } else if (t instanceof IOException) {
             t.printStackTrace();
             Toast.makeText(this, StringTable.decodeString(6320499832224621987L), Toast.LENGTH_LONG).show();
@@ -640,7 +640,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             if (pdfFile != null) {
                 ShareAppKt.sendErrorReport(this, pdfFile, t);
             } else {
-                Intrinsics.o(StringTable.decodeString(6320499656130962851L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320499656130962851L));
                 throw null;
             }
         }
@@ -656,36 +656,36 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         if (bookmarkedPages.contains(page)) {
             Menu menu = optionsMenu;
             if (menu == null) {
-                Intrinsics.o(StringTable.decodeString(6320499630361159075L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320499630361159075L));
                 throw null;
             }
             MenuItem bookmarkItem = menu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(bookmarkItem, StringTable.decodeString(6320499600296388003L));
+            Intrinsics.checkNotNullExpressionValue(bookmarkItem, StringTable.decodeString(6320499600296388003L));
             bookmarkItem.setChecked(true);
             Menu titleMenu = optionsMenu;
             if (titleMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320499419907761571L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320499419907761571L));
                 throw null;
             }
             item = titleMenu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(item, StringTable.decodeString(6320499389842990499L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320499389842990499L));
             titleKey = 6320499209454364067L;
         } else {
             Menu menu = optionsMenu;
             if (menu == null) {
-                Intrinsics.o(StringTable.decodeString(6320499162209723811L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320499162209723811L));
                 throw null;
             }
             MenuItem bookmarkItem = menu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(bookmarkItem, StringTable.decodeString(6320499132144952739L));
+            Intrinsics.checkNotNullExpressionValue(bookmarkItem, StringTable.decodeString(6320499132144952739L));
             bookmarkItem.setChecked(false);
             Menu titleMenu = optionsMenu;
             if (titleMenu == null) {
-                Intrinsics.o(StringTable.decodeString(6320498951756326307L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320498951756326307L));
                 throw null;
             }
             item = titleMenu.findItem(R.id.action_bookmarkmenu);
-            Intrinsics.d(item, StringTable.decodeString(6320498921691555235L));
+            Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320498921691555235L));
             titleKey = 6320498741302928803L;
         }
         item.setTitle(StringTable.decodeString(titleKey));

@@ -25,7 +25,7 @@ public final class ShareAppKt {
     public static final void SavethisScreen(Activity SavethisScreen) {
         Window window = SavethisScreen.getWindow();
         View rootView = window.getDecorView().findViewById(android.R.id.content);
-        MainActivity.Companion _companion = MainActivity.companion;
+        MainActivity.Companion _companion = MainActivity.Companion;
         // The bitmap comes from the content view only, so the status bar and toolbar decorations
         // outside android.R.id.content are not captured.
         File saveScreenshot = saveScreenshot(SavethisScreen, _companion.captureScreen(rootView));

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lormevel.Ml.MlActivity
+import com.lormevel.chapters.MlActivity
 import com.lormevel.chapters2.CardAdapter
 import com.lormevel.chapters2.ViewTypes
 import com.lormevel.chapters3.ChapterSlot

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,13 +71,13 @@ public final class MlActivity extends AppCompatActivity {
      * dialog that asks for the permission and returns false.
      */
     private final boolean checkStoragePermission() {
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.j("Need Storage Permission");
-        builder.f("This App needs storage permission for storing files .");
-        builder.h("Grant", new DialogInterface.OnClickListener() {
+        builder.setTitle("Need Storage Permission");
+        builder.setMessage("This App needs storage permission for storing files .");
+        builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int i) {
                 dialog.cancel();
@@ -84,7 +85,7 @@ public final class MlActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(MlActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             }
         });
-        builder.k();
+        builder.show();
         return false;
     }
 
@@ -157,7 +158,7 @@ public final class MlActivity extends AppCompatActivity {
         }
         ChapterAdapter ChapterAdapter = this.adapter;
         if (ChapterAdapter != null) {
-            ChapterAdapter.i();
+            ChapterAdapter.notifyDataSetChanged();
         }
     }
 
@@ -181,7 +182,7 @@ public final class MlActivity extends AppCompatActivity {
         // chapter loading step below.
         this.adapter = new ChapterAdapter(items, topicName, "class8n/", this, new ChapterAdapter.ChapterListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onButtonClick(View view, int position) {
                 try {
                     // Only items already marked as downloaded open on click; other clicks do
                     // nothing.
@@ -194,19 +195,19 @@ public final class MlActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onCancelClick(View view, int position) {
             }
 
             @Override
-            public void onDownloadClick(final View view, final int i) {
+            public void onOnlineClick(final View view, final int i) {
                 final String path = AppConfig.INSTANCE.downloadPath() + MlActivity.this.getItems().get(i).getThumbnail() + MlActivity.this.getItems().get(i).getPdfName();
                 // When ads are turned off for this activity, the download starts at once and ads
                 // are turned back on, so the next download shows an ad.
                 if (!MlActivity.this.isAdsEnabled()) {
-                    ItemActions.themeApplier.downloadItem(view, i, path, MlActivity.this.getItems());
+                    ItemActions.INSTANCE.startDownload(view, i, path, MlActivity.this.getItems());
                     MlActivity.this.setAdsEnabled(true);
                 } else if (MlActivity.getInterstitialAd(MlActivity.this) == null) {
-                    ItemActions.themeApplier.downloadItem(view, i, path, MlActivity.this.getItems());
+                    ItemActions.INSTANCE.startDownload(view, i, path, MlActivity.this.getItems());
                     MlActivity.reloadInterstitialAd(MlActivity.this);
                 } else {
                     InterstitialAd ad = MlActivity.getInterstitialAd(MlActivity.this);
@@ -219,15 +220,15 @@ public final class MlActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 // Clears the used ad as soon as it is shown, so it is never shown
                                 // twice.
                                 MlActivity.setInterstitialAd(MlActivity.this, null);
                             }
 
                             @Override
-                            public void a() {
-                                ItemActions.themeApplier.downloadItem(view, i, path, MlActivity.this.getItems());
+                            public void onAdDismissedFullScreenContent() {
+                                ItemActions.INSTANCE.startDownload(view, i, path, MlActivity.this.getItems());
                                 MlActivity.reloadInterstitialAd(MlActivity.this);
                             }
                         });
@@ -250,7 +251,7 @@ public final class MlActivity extends AppCompatActivity {
                         MlActivity.showAdThenOpenCallback(MlActivity.this, v, position);
                     }
                 });
-                snackbar.N();
+                snackbar.show();
             }
 
             @Override
@@ -288,7 +289,7 @@ public final class MlActivity extends AppCompatActivity {
         }
         ChapterAdapter ChapterAdapter = this.adapter;
         if (ChapterAdapter != null) {
-            ChapterAdapter.i();
+            ChapterAdapter.notifyDataSetChanged();
         }
     }
 
@@ -296,15 +297,15 @@ public final class MlActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
         ActionBar B = getSupportActionBar();
         if (B != null) {
-            B.t(false);
+            B.setDisplayShowTitleEnabled(false);
         }
         ActionBar B2 = getSupportActionBar();
         if (B2 != null) {
-            B2.r(true);
+            B2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar B3 = getSupportActionBar();
         if (B3 != null) {
-            B3.s(true);
+            B3.setDisplayShowHomeEnabled(true);
         }
         TextView _$_findCachedViewById = (TextView) _$_findCachedViewById(ViewIds.toolbar_title);
         _$_findCachedViewById.setText(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
@@ -326,7 +327,7 @@ public final class MlActivity extends AppCompatActivity {
             if (h != null) {
                 h.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         MlActivity.openPdfCallback(MlActivity.this, view, position);
                         MlActivity.reloadInterstitialAd(MlActivity.this);
                     }
@@ -336,7 +337,7 @@ public final class MlActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         MlActivity.setInterstitialAd(MlActivity.this, null);
                     }
                 });
@@ -395,7 +396,7 @@ public final class MlActivity extends AppCompatActivity {
         // the layout.
         if (!getSharedPreferences(INSTANCE.prefsName(), 0).getBoolean(INSTANCE.firstRunFlagKey(), false)) {
             SharedPreferences sharedPreferences = getSharedPreferences(INSTANCE.sharedPrefsName(), 0);
-            ItemActions.themeApplier.applyTheme(this, sharedPreferences.getInt(INSTANCE.counterKey(), 0));
+            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(INSTANCE.counterKey(), 0));
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);

@@ -74,7 +74,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
         @Override
         public void onClick(View view) {
-            int adapterPosition = o();
+            int adapterPosition = getAdapterPosition();
             getListener(BottomSheetAdapter.this).onItemClick(view, adapterPosition);
         }
     }

@@ -54,7 +54,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
         if (!(this.models.get(position).getIndex() == 0)) {
             Glide.with(this.context)
                     .load(Integer.valueOf(this.models.get(position).getIndex()))
-                    .c()
+                    .centerCrop()
                     .into(holder.getImage());
         }
     }
@@ -101,7 +101,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
         @Override
         public void onClick(View view) {
             // The position is read when the click happens, not captured at bind time.
-            int adapterPosition = o();
+            int adapterPosition = getAdapterPosition();
             getListener(CardAdapter.this).onCardClick(view, adapterPosition, this.image, this.selectedIds);
         }
     }

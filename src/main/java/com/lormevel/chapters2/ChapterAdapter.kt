@@ -27,10 +27,10 @@ import com.lormevel.DownloadService
 import com.lormevel.R
 import com.lormevel.ViewIds
 import com.lormevel.chapters3.ChapterInfo
-import com.lormevel.formatDownloadProgress
-import com.lormevel.getThemeColor
-import com.lormevel.isOnline
-import com.lormevel.showToast
+import com.lormevel.stringCompleted
+import com.lormevel.color
+import com.lormevel.isNetworkAvailable
+import com.lormevel.toast
 
 import kotlin.math.log
 import kotlin.math.pow
@@ -73,10 +73,9 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                 when (view.id) {
                     R.id.button_text -> {
                         listener.onButtonClick(view, position)
-                        if (!chapterModels[position].checked) {
-                            if (!isOnline(context)) {
-                                showToast(
-                                    context,
+                        if (!chapterModels[position].isChecked) {
+                            if (!context.isNetworkAvailable()) {
+                                context.toast(
                                     "Please connect to Internet to Download"
                                 )
                                 return
@@ -104,11 +103,11 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                             )
                             val size: Int = chapterModels.size
                             for (i in 0 until size) {
-                                if (chapterModels[i].done) {
+                                if (chapterModels[i].isDone) {
                                     listener.onCancelClick(view, position)
                                 }
                             }
-                            chapterModels[position].done = true
+                            chapterModels[position].isDone = true
                             notifyItemChanged(position)
                             context.startService(intent)
                         }
@@ -133,20 +132,20 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             try {
                 for (i in chapterModels.indices) {
                     if (downloadId == downloadIds[i]) {
-                        if(chapterModels[i].downloaded){
-                            chapterModels[i].downloaded = false
+                        if(chapterModels[i].isDownloaded){
+                            chapterModels[i].isDownloaded = false
                         }
                         else {
                             Log.d(
                                 "Broadcast recieve",
                                 downloadIds[i].toString()
                             )
-                            chapterModels[i].checked = true
+                            chapterModels[i].isChecked = true
                             if (AppConfig.downloadedIds.contains(downloadIds[i])) {
                                 AppConfig.downloadedIds.remove(downloadId)
                                 AppConfig.pendingNames.remove(chapterModels[i].pdfName)
                             }
-                            chapterModels[i].done = false
+                            chapterModels[i].isDone = false
                             notifyItemChanged(i)
                             listener.onDownloadComplete(i)
                         }
@@ -184,8 +183,8 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             chapterNumber.text = chapterModels[position].label
             val v = position % 2
             this.chapterName.setTextColor(
-                if (v == 0) context.getThemeColor(android.R.color.black) else
-                    context.getThemeColor(R.color.red500)
+                if (v == 0) context.color(android.R.color.black) else
+                    context.color(R.color.red500)
             )
 
             val prefs =
@@ -193,14 +192,14 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             val restoredValue = prefs.getBoolean(AppConfig.firstRunFlagKey, false)
             if (restoredValue) {
                 this.chapterName.setTextColor(
-                    if (v == 0) context.getThemeColor(R.color.white) else
-                        context.getThemeColor(R.color.red500)
+                    if (v == 0) context.color(R.color.white) else
+                        context.color(R.color.red500)
                 )
             }
             if (chapterModels[position].chapterName != null) this.chapterName.text =
                 chapterModels[position].chapterName
 
-            if (chapterModels[position].checked) {
+            if (chapterModels[position].isChecked) {
                 downloadedText.text = " "
                 progressBar.visibility = View.GONE
                 buttonTextOnline.visibility = View.GONE
@@ -219,7 +218,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                 chapterModels[position].position = 0
                 chapterModels[position].pageCount = 0
             }
-            else if (chapterModels[position].done) {
+            else if (chapterModels[position].isDone) {
                 this.buttonTextOnline.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
                 if (chapterModels[position].position != 0) {
@@ -232,7 +231,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                     )
 
 
-                    downloadedText.text = context.formatDownloadProgress(
+                    downloadedText.text = context.stringCompleted(
                         chapterModels[position].position,
                         size, progressInt1
                     )
@@ -300,7 +299,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                             (chapterModels[position].progress.toLong()),
                             true
                         )
-                    holder.downloadedText.text = context.formatDownloadProgress(
+                    holder.downloadedText.text = context.stringCompleted(
                         chapterModels[position].position,
 
                         size1, progressInt1
@@ -345,17 +344,17 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                 chapterModels[pos].position = progress1
                 notifyItemChanged(pos , payloadKey)
                 if(progress1 == 100){
-                    chapterModels[pos].done = false
-                    chapterModels[pos].checked = true
+                    chapterModels[pos].isDone = false
+                    chapterModels[pos].isChecked = true
                     notifyItemChanged(pos)
                     listener.onDownloadComplete(pos)
 
                 }
 
                 else if (resultData.getString("err") != null) {
-                    showToast(context, resultData.getString("err").toString())
-                    chapterModels[pos].done = false
-                    chapterModels[pos].downloaded = true
+                    context.toast(resultData.getString("err").toString())
+                    chapterModels[pos].isDone = false
+                    chapterModels[pos].isDownloaded = true
                     notifyItemChanged(pos)
                 }
             }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the two view-type constants, 0 and 1. It defines no adapter callbacks of its own.
  */
-public final class ViewTypes extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ViewTypes {
 
-    private static final int firstType = 0;
-    private static final int secondType = 1;
+    public static final int firstType = 0;
+    public static final int secondType = 1;
     /**
      * Shared instance that exposes the same constants through instance methods.
      */

@@ -32,7 +32,7 @@ import com.lormevel.R;
 import com.lormevel.ViewIds;
 import com.lormevel.chapters2.ChapterAdapter;
 import com.lormevel.chapters3.ChapterInfo;
-import com.lormevel.chapters3.ThemeApplier;
+import com.lormevel.chapters3.ItemActions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -211,12 +211,12 @@ public final class FrankActivity extends AppCompatActivity {
         ArrayList<ChapterInfo> arrayList = this.chapters;
         String folder = this.subjectFolder;
         Objects.requireNonNull(folder);
-        ChapterAdapter.ItemActions itemActions = new ChapterAdapter.ItemActions() {
+        ChapterAdapter.ChapterListener itemActions = new ChapterAdapter.ChapterListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onButtonClick(View view, int position) {
                 try {
                     // Clicks on chapters not yet downloaded do nothing.
-                    if (getChapters().get(position).isDownloaded()) {
+                    if (getChapters().get(position).isChecked()) {
                         openPdfNotesWithAd(view, position);
                     }
                 } catch (Exception e) {
@@ -225,9 +225,9 @@ public final class FrankActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDownloadCompleted(int position) {
+            public void onDownloadComplete(int position) {
                 Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info),
-                        getString(R.string.download_completed) + "  " + getChapters().get(position).getTitle(), -2);
+                        getString(R.string.download_completed) + "  " + getChapters().get(position).getLabel(), -2);
                 snackbar.setAction(R.string.snackbar_action, new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
@@ -238,8 +238,8 @@ public final class FrankActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDownloadClick(View view, int position) {
-                String url = AppConfig.INSTANCE.downloadBaseUrl() + getChapters().get(position).getThumbnail()
+            public void onOnlineClick(View view, int position) {
+                String url = AppConfig.INSTANCE.downloadPath() + getChapters().get(position).getThumbnail()
                         + getChapters().get(position).getPdfName();
                 // When ads are not allowed, the download starts at once and the flag is turned
                 // back on, so the next download shows an ad again.
@@ -252,7 +252,7 @@ public final class FrankActivity extends AppCompatActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     // With an ad shown, the download starts only on dismissal; if
                                     // it fails to show, no download starts.
-                                    ThemeApplier.INSTANCE.startDownload(view, position, url, getChapters());
+                                    ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
                                     loadInterstitialAd();
                                 }
 
@@ -271,11 +271,11 @@ public final class FrankActivity extends AppCompatActivity {
                             shownAd.show(FrankActivity.this);
                         }
                     } else {
-                        ThemeApplier.INSTANCE.startDownload(view, position, url, getChapters());
+                        ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
                         loadInterstitialAd();
                     }
                 } else {
-                    ThemeApplier.INSTANCE.startDownload(view, position, url, getChapters());
+                    ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
                     setAdAllowed(true);
                 }
             }
@@ -290,7 +290,7 @@ public final class FrankActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onExtraClick(View view, int position) {
+            public void onCancelClick(View view, int position) {
             }
         };
         this.chapterAdapter = new ChapterAdapter(arrayList, folder, "class8n/", this, itemActions);
@@ -393,7 +393,7 @@ public final class FrankActivity extends AppCompatActivity {
         // The theme must be applied before super.onCreate to take effect on this activity.
         if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
             SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
-            ThemeApplier.INSTANCE.applyTheme(this, sharedPreferences.getInt(AppConfig.INSTANCE.counterKey(), 0));
+            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(AppConfig.INSTANCE.counterKey(), 0));
         }
         super.onCreate(bundle);
         setContentView(R.layout.barbarian_fragwithoutpager);

@@ -22,7 +22,7 @@ public final class AlliedChapterLists {
 	 * list must not be null and is changed in place.
 	 */
 	public final void addAlliedC6Chapters(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		list.add(new ChapterInfo("Introduction to Chemistry"));
 		list.add(new ChapterInfo("Elements, Compounds & Mixtures"));
@@ -45,7 +45,7 @@ public final class AlliedChapterLists {
 			// The file name comes from the position in the list, so reordering the adds above
 			// changes which PDF each title opens; for example, the third entry gets "ch3.pdf".
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
 
@@ -55,7 +55,7 @@ public final class AlliedChapterLists {
 	}
 
 	public final void addAlliedC7Chapters(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		list.add(new ChapterInfo("Matter and Its Composition"));
 		list.add(new ChapterInfo("Physical and Chemical Changes"));
@@ -76,7 +76,7 @@ public final class AlliedChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
 
@@ -86,7 +86,7 @@ public final class AlliedChapterLists {
 	}
 
 	public final void addAlliedC8Chapters(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		list.add(new ChapterInfo("Matter"));
 		list.add(new ChapterInfo("Physical & Chemical Changes"));
@@ -111,7 +111,7 @@ public final class AlliedChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
 
@@ -121,7 +121,7 @@ public final class AlliedChapterLists {
 	}
 
 	public final void addAlliedC9Chapters(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		list.add(new ChapterInfo("The Language Of Chemistry"));
 		list.add(new ChapterInfo("Chemical Changes & Reactions"));
@@ -144,7 +144,7 @@ public final class AlliedChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
 
@@ -154,7 +154,7 @@ public final class AlliedChapterLists {
 	}
 
 	public final void addAlliedC10Chapters(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		list.add(new ChapterInfo("Periodic Table \u2013 Periodic Properties and Variations of Properties"));
 		list.add(new ChapterInfo("Chemical Bonding"));
@@ -177,7 +177,7 @@ public final class AlliedChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
 

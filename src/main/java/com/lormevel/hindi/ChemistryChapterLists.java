@@ -24,7 +24,7 @@ public final class ChemistryChapterLists {
 	 * list must not be null and is changed in place.
 	 */
 	public final void addUnitChaptersOne(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320487303805019555L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320487303805019555L));
 
 		list.add(new ChapterInfo(StringTable.decodeString(6320487282330183075L)));
 		list.add(new ChapterInfo(StringTable.decodeString(6320487205020771747L)));
@@ -56,7 +56,7 @@ public final class ChemistryChapterLists {
 			// one-based position, and the result becomes the PDF name. A pattern with a different
 			// number or type of placeholders would fail here at run time.
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, StringTable.decodeString(6320485289465357731L));
+			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320485289465357731L));
 
 			list.get(i).setPdfName(final_code);
 
@@ -70,7 +70,7 @@ public final class ChemistryChapterLists {
 	 * list must not be null and is changed in place.
 	 */
 	public final void addUnitChaptersTwo(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320485121961633187L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320485121961633187L));
 
 		list.add(new ChapterInfo(StringTable.decodeString(6320485100486796707L)));
 		list.add(new ChapterInfo(StringTable.decodeString(6320484890033399203L)));
@@ -103,7 +103,7 @@ public final class ChemistryChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320481741822371235L);
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, StringTable.decodeString(6320481711757600163L));
+			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320481711757600163L));
 
 			list.get(i).setPdfName(final_code);
 
@@ -117,7 +117,7 @@ public final class ChemistryChapterLists {
 	 * the other methods.
 	 */
 	public final void addUnitChaptersThree(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320481544253875619L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320481544253875619L));
 
 		list.add(new ChapterInfo(StringTable.decodeString(6320481522779039139L)));
 		list.add(new ChapterInfo(StringTable.decodeString(6320481385340085667L)));
@@ -141,7 +141,7 @@ public final class ChemistryChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320479852036760995L);
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, StringTable.decodeString(6320479821971989923L));
+			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320479821971989923L));
 
 			list.get(i).setPdfName(final_code);
 
@@ -155,7 +155,7 @@ public final class ChemistryChapterLists {
 	 * its file name.
 	 */
 	public final void addUnitChaptersFour(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320479654468265379L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320479654468265379L));
 
 		list.add(new ChapterInfo(StringTable.decodeString(6320479632993428899L)));
 		list.add(new ChapterInfo(StringTable.decodeString(6320479555684017571L)));
@@ -188,7 +188,7 @@ public final class ChemistryChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320477893531674019L);
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, StringTable.decodeString(6320477863466902947L));
+			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320477863466902947L));
 
 			list.get(i).setPdfName(final_code);
 

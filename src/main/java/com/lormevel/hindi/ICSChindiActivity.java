@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,23 +71,23 @@ public final class ICSChindiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, and only when the first-run flag is unset or false. The
         // counter read from the second preferences file is passed on, defaulting to 0.
-        String prefsFileName = AppConfig.INSTANCE.getPrefsName();
+        String prefsFileName = AppConfig.INSTANCE.prefsName();
         Context applicationContext = getApplicationContext();
         SharedPreferences firstPrefs = applicationContext.getSharedPreferences(prefsFileName, 0);
-        if (!firstPrefs.getBoolean(AppConfig.INSTANCE.getFirstRunFlagKey(), false)) {
-            String prefsName = AppConfig.INSTANCE.getSharedPrefsName();
+        if (!firstPrefs.getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+            String prefsName = AppConfig.INSTANCE.sharedPrefsName();
             Context applicationContext2 = getApplicationContext();
             SharedPreferences prefs = applicationContext2.getSharedPreferences(prefsName, 0);
-            int numAd = prefs.getInt(AppConfig.INSTANCE.getCounterKey(), 0);
-            ItemActions.themeApplier.b(this, numAd);
+            int numAd = prefs.getInt(AppConfig.INSTANCE.counterKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, numAd);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);
         // All three extras are optional. Missing ints default to 0, and a missing title leaves
         // subject null, which setupRecycler rejects.
-        this.subject = getIntent().getStringExtra(AppConfig.INSTANCE.getTitleKey());
-        this.listType = getIntent().getIntExtra(AppConfig.INSTANCE.getListTypeKey(), 0);
-        this.listSubtype = getIntent().getIntExtra(AppConfig.INSTANCE.getViewModeKey(), 0);
+        this.subject = getIntent().getStringExtra(AppConfig.INSTANCE.titleKey());
+        this.listType = getIntent().getIntExtra(AppConfig.INSTANCE.listTypeKey(), 0);
+        this.listSubtype = getIntent().getIntExtra(AppConfig.INSTANCE.viewModeKey(), 0);
 
         setupToolbar();
         setupRecycler();
@@ -109,19 +110,19 @@ public final class ICSChindiActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewCached(ViewIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.r(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.s(true);
+            actionBar3.setDisplayShowHomeEnabled(true);
         }
         TextView toolbarTitle = (TextView) findViewCached(ViewIds.toolbar_title);
         // The title comes from the same intent extra as subject.
-        toolbarTitle.setText(getIntent().getStringExtra(AppConfig.INSTANCE.getTitleKey()));
+        toolbarTitle.setText(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
         ((Toolbar) findViewCached(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -157,7 +158,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
             public void onOnlineClick(final View view, final int position) {
                 // The target path is the download path, then the item's thumbnail, then its PDF
                 // name, joined with no separator added here.
-                String outputPath = AppConfig.INSTANCE.getDownloadPath() + getItems().get(position).getThumbnail() + getItems().get(position)
+                String outputPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getThumbnail() + getItems().get(position)
                         .getPdfName();
                 // There are three paths. With ads enabled and an ad loaded, the action runs from
                 // the ad callback and a new ad is loaded. With ads enabled but no ad loaded, the
@@ -169,15 +170,15 @@ public final class ICSChindiActivity extends AppCompatActivity {
                         if (interstitialAd != null) {
                             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
                                     // This callback drops the reference to the shown ad, so it is
                                     // not shown a second time.
                                     setInterstitialAdFrom(ICSChindiActivity.this, null);
                                 }
 
                                 @Override
-                                public void a() {
-                                    ItemActions.themeApplier.c(view, position, outputPath, items);
+                                public void onAdDismissedFullScreenContent() {
+                                    ItemActions.INSTANCE.startDownload(view, position, outputPath, items);
                                     loadInterstitialAdFrom(ICSChindiActivity.this);
                                 }
 
@@ -192,11 +193,11 @@ public final class ICSChindiActivity extends AppCompatActivity {
                             interstitialAd2.show(ICSChindiActivity.this);
                         }
                     } else {
-                        ItemActions.themeApplier.c(view, position, outputPath, items);
+                        ItemActions.INSTANCE.startDownload(view, position, outputPath, items);
                         loadInterstitialAdFrom(ICSChindiActivity.this);
                     }
                 } else {
-                    ItemActions.themeApplier.c(view, position, outputPath, items);
+                    ItemActions.INSTANCE.startDownload(view, position, outputPath, items);
                     setAdsEnabled(true);
                 }
             }
@@ -225,7 +226,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
                         showAdThenOpenPdfFrom(ICSChindiActivity.this, view1, position);
                     }
                 });
-                snackbar.N();
+                snackbar.show();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -250,19 +251,19 @@ public final class ICSChindiActivity extends AppCompatActivity {
                         if (i == 7) {
                             switch (listSubtype) {
                                 case 0:
-                                    Allied.INSTANCE.addAlliedC10Chapters(items);
+                                    AlliedChapterLists.INSTANCE.addAlliedC10Chapters(items);
                                     break;
                                 case 1:
-                                    Allied.INSTANCE.addAlliedC9Chapters(items);
+                                    AlliedChapterLists.INSTANCE.addAlliedC9Chapters(items);
                                     break;
                                 case 2:
-                                    Allied.INSTANCE.addAlliedC8Chapters(items);
+                                    AlliedChapterLists.INSTANCE.addAlliedC8Chapters(items);
                                     break;
                                 case 3:
-                                    Allied.INSTANCE.addAlliedC7Chapters(items);
+                                    AlliedChapterLists.INSTANCE.addAlliedC7Chapters(items);
                                     break;
                                 case 4:
-                                    Allied.INSTANCE.addAlliedC6Chapters(items);
+                                    AlliedChapterLists.INSTANCE.addAlliedC6Chapters(items);
                                     break;
                             }
                         }
@@ -271,13 +272,13 @@ public final class ICSChindiActivity extends AppCompatActivity {
                         if (i2 != 0) {
                             if (i2 != 1) {
                                 if (i2 == 2) {
-                                    Science.INSTANCE.addUnitChaptersFive(items);
+                                    ScienceChapterLists.INSTANCE.addUnitChaptersFive(items);
                                 }
                             } else {
-                                Science.INSTANCE.addUnitChaptersSeven(items);
+                                ScienceChapterLists.INSTANCE.addUnitChaptersSeven(items);
                             }
                         } else {
-                            Science.INSTANCE.addSectionLabelsSix(items);
+                            ScienceChapterLists.INSTANCE.addSectionLabelsSix(items);
                         }
                     }
                 } else {
@@ -316,16 +317,16 @@ public final class ICSChindiActivity extends AppCompatActivity {
                     if (i3 != 1) {
                         if (i3 != 2) {
                             if (i3 == 3) {
-                                Chemistry.INSTANCE.addUnitChaptersOne(items);
+                                ChemistryChapterLists.INSTANCE.addUnitChaptersOne(items);
                             }
                         } else {
-                            Chemistry.INSTANCE.addUnitChaptersTwo(items);
+                            ChemistryChapterLists.INSTANCE.addUnitChaptersTwo(items);
                         }
                     } else {
-                        Chemistry.INSTANCE.addUnitChaptersThree(items);
+                        ChemistryChapterLists.INSTANCE.addUnitChaptersThree(items);
                     }
                 } else {
-                    Chemistry.INSTANCE.addUnitChaptersFour(items);
+                    ChemistryChapterLists.INSTANCE.addUnitChaptersFour(items);
                 }
             }
         }
@@ -348,12 +349,12 @@ public final class ICSChindiActivity extends AppCompatActivity {
             if (interstitialAd2 != null) {
                 interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         ICSChindiActivity.this.interstitialAd = null;
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         openPdfFrom(ICSChindiActivity.this, view, position);
                         loadInterstitialAdFrom(ICSChindiActivity.this);
                     }
@@ -380,18 +381,18 @@ public final class ICSChindiActivity extends AppCompatActivity {
      * permission with request code 0, and returns false.
      */
     private final boolean checkStoragePermission() {
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.j("Need Storage Permission");
-            builder.f("This App needs storage permission for storing files .");
-            builder.h("Grant", new DialogInterface.OnClickListener() {
+            builder.setTitle("Need Storage Permission");
+            builder.setMessage("This App needs storage permission for storing files .");
+            builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     ActivityCompat.requestPermissions(ICSChindiActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 }
             });
-            builder.k();
+            builder.show();
             return false;
         }
         return true;
@@ -408,7 +409,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
         sb.append(filesDir.getPath());
         String str = "/";
         sb.append(str);
-        sb.append(AppConfig.INSTANCE.getDataDirPrefix());
+        sb.append(AppConfig.INSTANCE.dataDirPrefix());
         sb.append(this.subject);
         File dataDir = new File(sb.toString());
         if (!dataDir.exists()) {
@@ -432,10 +433,10 @@ public final class ICSChindiActivity extends AppCompatActivity {
     private final void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
-        if (AppConfig.INSTANCE.getShowAds()) {
+        if (AppConfig.INSTANCE.showAds()) {
             Context applicationContext = getApplicationContext();
             InterstitialAd.load(applicationContext,
-                    AppConfig.INSTANCE.getAdUnitId(), request, new InterstitialAdLoadCallback() {
+                    AppConfig.INSTANCE.adUnitId(), request, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
                             interstitialAd = null;
@@ -452,10 +453,10 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
     private final void openPdf(View view, int position) {
         Intent intent = new Intent(this, PdfNotesActivity.class);
-        intent.putExtra(AppConfig.INSTANCE.getFileNameKey(), this.items.get(position).getPdfName());
-        intent.putExtra(AppConfig.INSTANCE.getTitleKey(), this.subject);
-        intent.putExtra(AppConfig.INSTANCE.getPdfPathKey(), this.items.get(position).getChapterName());
-        intent.putExtra(AppConfig.INSTANCE.getPdfPathKey(), this.items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.fileNameKey(), this.items.get(position).getPdfName());
+        intent.putExtra(AppConfig.INSTANCE.titleKey(), this.subject);
+        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), this.items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), this.items.get(position).getChapterName());
         startActivity(intent);
     }
 
@@ -467,11 +468,11 @@ public final class ICSChindiActivity extends AppCompatActivity {
         StringBuilder sb = new StringBuilder();
         File filesDir = getFilesDir();
         sb.append(filesDir.getPath());
-        File direct = new File(sb.toString(), AppConfig.INSTANCE.getDataDirPrefix() + this.subject);
+        File direct = new File(sb.toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subject);
         StringBuilder sb2 = new StringBuilder();
         File filesDir2 = getFilesDir();
         sb2.append(filesDir2.getPath());
-        File file = new File(sb2.toString(), AppConfig.INSTANCE.getDataDirPrefix() + this.subject + "/" + this.items.get(position).getPdfName());
+        File file = new File(sb2.toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subject + "/" + this.items.get(position).getPdfName());
         ArrayList<ChapterInfo> arrayList = this.items;
         ChapterAdapter currentAdapter = this.adapter;
         CoordinatorLayout coordinator_product_info = (CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info);
@@ -486,11 +487,11 @@ public final class ICSChindiActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 // Each done item's download id is recorded once. The contains check stops repeats
                 // across pauses, and the item's PDF name is queued only when it is non-null.
-                if (this.items.get(i).isDone() && !AppConfig.INSTANCE.getDownloadedIds().contains(this.downloadIds.get(i))) {
-                    AppConfig.INSTANCE.getDownloadedIds().add(this.downloadIds.get(i));
+                if (this.items.get(i).isDone() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i))) {
+                    AppConfig.INSTANCE.downloadedIds().add(this.downloadIds.get(i));
                     String pdfName = this.items.get(i).getPdfName();
                     if (pdfName != null) {
-                        AppConfig.INSTANCE.getPendingNames().add(pdfName);
+                        AppConfig.INSTANCE.pendingNames().add(pdfName);
                     }
                 }
             }

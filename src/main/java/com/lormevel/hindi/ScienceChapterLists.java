@@ -23,7 +23,7 @@ public final class ScienceChapterLists {
 	 * passed in the chapter gets position 1.
 	 */
 	public final void addUnitChaptersFive(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320474616471627171L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320474616471627171L));
 
 		list.add(new ChapterInfo(StringTable.decodeString(6320474594996790691L)));
 
@@ -39,7 +39,7 @@ public final class ScienceChapterLists {
 			// The pattern receives one Integer, the one-based position, and must contain exactly
 			// one matching placeholder.
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, StringTable.decodeString(6320474393133327779L));
+			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320474393133327779L));
 
 			list.get(i).setPdfName(final_code);
 
@@ -53,7 +53,7 @@ public final class ScienceChapterLists {
 	 * list; the list must not be null.
 	 */
 	public final void addSectionLabelsSix(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320477695963178403L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320477695963178403L));
 
 		// These entries use the two-argument constructor, and this method never sets a PDF name in
 		// its loop. Anything the entries carry beyond label and thumbnail comes only from these
@@ -95,7 +95,7 @@ public final class ScienceChapterLists {
 	 * in the list.
 	 */
 	public final void addUnitChaptersSeven(ArrayList<ChapterInfo> list) {
-		Intrinsics.e(list, StringTable.decodeString(6320475316551296419L));
+		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320475316551296419L));
 
 		list.add(new ChapterInfo(StringTable.decodeString(6320475295076459939L)));
 		list.add(new ChapterInfo(StringTable.decodeString(6320475222062015907L)));
@@ -114,7 +114,7 @@ public final class ScienceChapterLists {
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320474822630057379L);
 			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
-			Intrinsics.d(final_code, StringTable.decodeString(6320474783975351715L));
+			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320474783975351715L));
 
 			list.get(i).setPdfName(final_code);
 

@@ -34,7 +34,7 @@ import com.lormevel.R;
 import com.lormevel.ViewIds;
 import com.lormevel.chapters2.ChapterAdapter;
 import com.lormevel.chapters3.ChapterInfo;
-import com.lormevel.chapters3.ThemeApplier;
+import com.lormevel.chapters3.ItemActions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.Objects;
 public final class Icscsol6Activity extends AppCompatActivity {
 
     /**
-     * The adapter, ThemeApplier.downloadChapter and deleteChapterFile receive this same instance,
+     * The adapter, ItemActions.startDownload and showDeleteDialog receive this same instance,
      * so change it in place and never reassign it.
      */
     private ArrayList<ChapterInfo> chapters = new ArrayList<>();
@@ -96,7 +96,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                 i = 0;
             }
             if (adapter != null) {
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -122,7 +122,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         openPdfNotes(view, position);
                         loadInterstitial();
                     }
@@ -132,7 +132,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd = null;
                     }
                 });
@@ -156,9 +156,9 @@ public final class Icscsol6Activity extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.j("Need Storage Permission");
-            builder.f("This App needs storage permission for storing files .");
-            builder.h("Grant", new DialogInterface.OnClickListener() {
+            builder.setTitle("Need Storage Permission");
+            builder.setMessage("This App needs storage permission for storing files .");
+            builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
 
@@ -171,7 +171,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                     );
                 }
             });
-            builder.k();
+            builder.show();
 
         } else {
             return true;
@@ -182,9 +182,9 @@ public final class Icscsol6Activity extends AppCompatActivity {
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.t(false);
-        if (getSupportActionBar() != null) getSupportActionBar().r(true);
-        if (getSupportActionBar() != null) getSupportActionBar().s(true);
+        if (actionBar != null) actionBar.setDisplayShowTitleEnabled(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((TextView) findCachedViewById(ViewIds.toolbar_title))
                 .setText(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                                         showAdThenOpen(v, position);
                                     }
                                 });
-                        action.N();
+                        action.show();
                     }
 
                     @Override
@@ -265,8 +265,8 @@ public final class Icscsol6Activity extends AppCompatActivity {
                                 if (interstitialAd != null) {
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
-                                            ThemeApplier.INSTANCE.downloadChapter(view, position, fullPath, chapters);
+                                        public void onAdDismissedFullScreenContent() {
+                                            ItemActions.INSTANCE.startDownload(view, position, fullPath, chapters);
                                             loadInterstitial();
                                         }
 
@@ -275,7 +275,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void d() {
+                                        public void onAdShowedFullScreenContent() {
                                             interstitialAd = null;
                                         }
                                     });
@@ -287,11 +287,11 @@ public final class Icscsol6Activity extends AppCompatActivity {
                             } else {
                                 // No ad is ready, so the download starts now and a load is
                                 // requested for next time.
-                                ThemeApplier.INSTANCE.downloadChapter(view, position, fullPath, chapters);
+                                ItemActions.INSTANCE.startDownload(view, position, fullPath, chapters);
                                 loadInterstitial();
                             }
                         } else {
-                            ThemeApplier.INSTANCE.downloadChapter(view, position, fullPath, chapters);
+                            ItemActions.INSTANCE.startDownload(view, position, fullPath, chapters);
                             adAllowed = true;
                         }
 
@@ -313,16 +313,16 @@ public final class Icscsol6Activity extends AppCompatActivity {
                 case 0:
                     switch (subType) {
                         case 0:
-                            Class6Chapters.INSTANCE.addMathematicsChapters(chapters);
+                            Class10Chapters.INSTANCE.addMathematicsChapters(chapters);
                             break;
                         case 1:
-                            Class6Chapters.INSTANCE.addPhysicsChapters(chapters);
+                            Class10Chapters.INSTANCE.addPhysicsChapters(chapters);
                             break;
                         case 2:
-                            Class6Chapters.INSTANCE.addChemistryChapters(chapters);
+                            Class10Chapters.INSTANCE.addChemistryChapters(chapters);
                             break;
                         case 3:
-                            Class6Chapters.INSTANCE.addBiologyChapters(chapters);
+                            Class10Chapters.INSTANCE.addBiologyChapters(chapters);
                             break;
                         default:
                             break;
@@ -370,16 +370,16 @@ public final class Icscsol6Activity extends AppCompatActivity {
                 case 3:
                     switch (subType) {
                         case 0:
-                            Grade10ChapterLists.INSTANCE.addMathChapters(chapters);
+                            Class7Chapters.INSTANCE.addMathematicsChapters(chapters);
                             break;
                         case 1:
-                            Grade10ChapterLists.INSTANCE.addPhysicsChapters(chapters);
+                            Class7Chapters.INSTANCE.addPhysicsChapters(chapters);
                             break;
                         case 2:
-                            Grade10ChapterLists.INSTANCE.addChemistryChapters(chapters);
+                            Class7Chapters.INSTANCE.addChemistryChapters(chapters);
                             break;
                         case 3:
-                            Grade10ChapterLists.INSTANCE.addBiologyChapters(chapters);
+                            Class7Chapters.INSTANCE.addBiologyChapters(chapters);
                             break;
                         default:
                             break;
@@ -389,16 +389,16 @@ public final class Icscsol6Activity extends AppCompatActivity {
                 case 4:
                     switch (subType) {
                         case 0:
-                            BarbRound1.INSTANCE.addMathChapters(chapters);
+                            Class6Chapters.INSTANCE.addMathematicsChapters(chapters);
                             break;
                         case 1:
-                            BarbRound1.INSTANCE.addPhysicsChapters(chapters);
+                            Class6Chapters.INSTANCE.addPhysicsChapters(chapters);
                             break;
                         case 2:
-                            BarbRound1.INSTANCE.addChemistryChapters(chapters);
+                            Class6Chapters.INSTANCE.addChemistryChapters(chapters);
                             break;
                         case 3:
-                            BarbRound1.INSTANCE.addBiologyChapters(chapters);
+                            Class6Chapters.INSTANCE.addBiologyChapters(chapters);
                             break;
                         default:
                             break;
@@ -409,7 +409,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
             }
         }
 
-        adapter.i();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -452,7 +452,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
         ChapterAdapter chapterAdapter = adapter;
         CoordinatorLayout coordinatorLayout =
                 (CoordinatorLayout) findCachedViewById(ViewIds.coordinator_product_info);
-        AppUtilsKt.deleteChapterFile(this, chapterInfos, position, fullpath.get(0), chapterAdapter,
+        AppUtilsKt.showDeleteDialog(this, chapterInfos, position, fullpath.get(0), chapterAdapter,
                 mydir, coordinatorLayout);
     }
 
@@ -531,13 +531,13 @@ public final class Icscsol6Activity extends AppCompatActivity {
             SharedPreferences sharedPrefs =
                     getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
             int counter = sharedPrefs.getInt(AppConfig.INSTANCE.counterKey(), 0);
-            ThemeApplier.INSTANCE.applyTheme(this, counter);
+            ItemActions.INSTANCE.applyTheme(this, counter);
         }
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);
         folderName = getIntent().getStringExtra(AppConfig.INSTANCE.titleKey());
-        // Missing extras default to 0, which selects the Class6Chapters math list.
+        // Missing extras default to 0, which selects the Class10Chapters math list.
         type = getIntent().getIntExtra(AppConfig.INSTANCE.listTypeKey(), 0);
         subType = getIntent().getIntExtra(AppConfig.INSTANCE.viewModeKey(), 0);
         // Order matters: setupRecycler fills chapters, loadDownloadedStates then marks stored

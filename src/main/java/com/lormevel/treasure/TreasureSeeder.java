@@ -17,26 +17,26 @@ public final class TreasureSeeder {
      * caller passes only an empty list, so the numbers run 1 to 10.
      */
     public final void populateFirstSet(ArrayList<ChapterInfo> items) {
-        items.add(new ChapterInfo(StringTable.get(6320455168859710883L)));
-        items.add(new ChapterInfo(StringTable.get(6320455078665397667L)));
-        items.add(new ChapterInfo(StringTable.get(6320455009945920931L)));
-        items.add(new ChapterInfo(StringTable.get(6320454928341542307L)));
-        items.add(new ChapterInfo(StringTable.get(6320454863917032867L)));
-        items.add(new ChapterInfo(StringTable.get(6320454816672392611L)));
-        items.add(new ChapterInfo(StringTable.get(6320454773722719651L)));
-        items.add(new ChapterInfo(StringTable.get(6320454636283766179L)));
-        items.add(new ChapterInfo(StringTable.get(6320454584744158627L)));
-        items.add(new ChapterInfo(StringTable.get(6320454520319649187L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320455168859710883L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320455078665397667L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320455009945920931L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454928341542307L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454863917032867L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454816672392611L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454773722719651L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454636283766179L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454584744158627L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454520319649187L)));
         // indx is always i + 1; the third entry gets 3 in its label and in its formatted pdfName.
         int indx = 0;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             indx++;
-            items.get(i).setLabel(StringTable.get(6320454447305205155L) + indx);
+            items.get(i).setLabel(StringTable.decodeString(6320454447305205155L) + indx);
             // The format string is given indx as its single argument, so it must hold exactly one
             // integer placeholder.
-            items.get(i).setPdfName(String.format(StringTable.get(6320454438715270563L), indx));
-            items.get(i).setThumbnail(StringTable.get(6320454232556840355L));
+            items.get(i).setPdfName(String.format(StringTable.decodeString(6320454438715270563L), indx));
+            items.get(i).setThumbnail(StringTable.decodeString(6320454232556840355L));
         }
     }
 
@@ -45,23 +45,23 @@ public final class TreasureSeeder {
      * every entry already in the list.
      */
     public final void populateSecondSet(ArrayList<ChapterInfo> items) {
-        items.add(new ChapterInfo(StringTable.get(6320454108002788771L)));
-        items.add(new ChapterInfo(StringTable.get(6320454004923573667L)));
-        items.add(new ChapterInfo(StringTable.get(6320453906139325859L)));
-        items.add(new ChapterInfo(StringTable.get(6320453807355078051L)));
-        items.add(new ChapterInfo(StringTable.get(6320453730045666723L)));
-        items.add(new ChapterInfo(StringTable.get(6320453644146320803L)));
-        items.add(new ChapterInfo(StringTable.get(6320453549657040291L)));
-        items.add(new ChapterInfo(StringTable.get(6320453450872792483L)));
-        items.add(new ChapterInfo(StringTable.get(6320453386448283043L)));
-        items.add(new ChapterInfo(StringTable.get(6320453270484166051L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454108002788771L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320454004923573667L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453906139325859L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453807355078051L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453730045666723L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453644146320803L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453549657040291L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453450872792483L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453386448283043L)));
+        items.add(new ChapterInfo(StringTable.decodeString(6320453270484166051L)));
         int indx = 0;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             indx++;
-            items.get(i).setLabel(StringTable.get(6320453180289852835L) + indx);
-            items.get(i).setPdfName(String.format(StringTable.get(6320453171699918243L), indx));
-            items.get(i).setThumbnail(StringTable.get(6320452965541488035L));
+            items.get(i).setLabel(StringTable.decodeString(6320453180289852835L) + indx);
+            items.get(i).setPdfName(String.format(StringTable.decodeString(6320453171699918243L), indx));
+            items.get(i).setThumbnail(StringTable.decodeString(6320452965541488035L));
         }
     }
 }

@@ -63,9 +63,9 @@ public final class TreasureTroveActivity extends AppCompatActivity {
     private boolean checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.j("Need Storage Permission");
-            builder.f("This App needs storage permission for storing files .");
-            builder.h("Grant", (dialog, which) -> {
+            builder.setTitle("Need Storage Permission");
+            builder.setMessage("This App needs storage permission for storing files .");
+            builder.setPositiveButton("Grant", (dialog, which) -> {
                 dialog.cancel();
                 // Request code 0 is not checked in onRequestPermissionsResult, which reacts to any
                 // request result the same way.
@@ -75,7 +75,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                         0
                 );
             });
-            builder.k();
+            builder.show();
             return false;
         } else {
             return true;
@@ -100,24 +100,24 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                 }
             }
             if (adapter != null) {
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
-        ActionBar actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        actionBar = B();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar = B();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         TextView toolbarTitle = (TextView) findCachedViewById(ViewIds.toolbar_title);
         toolbarTitle.setText(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
@@ -135,7 +135,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                                 getString(R.string.download_completed) + "  " + getItems().get(position).getLabel(),
                                 Snackbar.LENGTH_INDEFINITE).setAction(R.string.snackbar_action, view -> {
                             openItemWithAd(view, position);
-                        }).N();
+                        }).show();
                     }
 
                     @Override
@@ -156,14 +156,14 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                                 if (interstitialAd != null) {
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void d() {
+                                        public void onAdShowedFullScreenContent() {
                                             // Drops the shown ad so it is never reused; the next
                                             // one comes from loadInterstitialAd.
                                             TreasureTroveActivity.this.interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onAdDismissedFullScreenContent() {
                                             // The download starts only from this callback, so it
                                             // waits on the ad. Another ad is then preloaded for
                                             // the next click.
@@ -234,7 +234,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
             }
         }
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -255,13 +255,13 @@ public final class TreasureTroveActivity extends AppCompatActivity {
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         openPdfNotes(v, position);
                         loadInterstitialAd();
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         // Clears the field so the same ad object is not shown twice.
                         interstitialAd = null;
                     }
@@ -291,7 +291,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Nothing is loaded when ads are off, so interstitialAd stays null and every caller takes
         // its direct path.
         if (AppConfig.INSTANCE.showAds()) {
