@@ -48,7 +48,9 @@ public final class AppCompatDelegate {
         }
     }
 
+    // Activities of an earlier Application instance ended with it.
     static void activityCreated(AppCompatActivity activity) {
+        runningActivities.removeIf(a -> a.getApplicationContext() != activity.getApplicationContext());
         runningActivities.add(activity);
     }
 

@@ -198,7 +198,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         SharedPreferences.Editor editor = preferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, StringTable.decodeString(6320500751347623331L));
         // The whole list is rewritten on every toggle. apply() writes asynchronously.
-        AppUtilsKt.putIntArray(editor, StringTable.decodeString(6320500665448277411L), bookmarkedPages).apply();
+        AppUtilsKt.putIntArray(editor, StringTable.decodeString(6320503611795842467L), bookmarkedPages).apply();
     }
 
     private final void enterDistractionFree() {
@@ -585,7 +585,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences(StringTable.decodeString(6320498689763321251L), 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(StringTable.decodeString(6320504578163484067L), 0).edit();
         // The page is saved zero-based and keyed by the full file path.
         editor.putInt(pageKey, currentPage);
         editor.apply();

@@ -85,6 +85,24 @@ public class NavigationTest {
         assertEquals(9, ((RecyclerView) chapters.findViewById(R.id.recycler_view_main)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void eachSeriesAndClassShowsItsCardSet() {
+        int[] classCards = {5, 2, 3, 2, 4, 8, 3, 5};
+        for (int series = 0; series < classCards.length; series++) {
+            Intent intent = new Intent().putExtra(AppConfig.INSTANCE.viewModeKey(), series);
+            assertEquals("series " + series, classCards[series], cards(Screens.open(NotesActivity.class, intent)).size());
+        }
+        int[][] subjectCards = {{4, 4, 4, 4, 4, 0}, {4, 4, 0}, {1, 1, 1, 0}};
+        for (int series = 0; series < subjectCards.length; series++) {
+            for (int grade = 0; grade < subjectCards[series].length; grade++) {
+                Intent intent = new Intent().putExtra(AppConfig.INSTANCE.listTypeKey(), series)
+                        .putExtra(AppConfig.INSTANCE.viewModeKey(), grade);
+                assertEquals("series " + series + " class " + grade, subjectCards[series][grade],
+                        cards(Screens.open(InsideNotes_Activity.class, intent)).size());
+            }
+        }
+    }
+
     private static Class<?> seriesCard(int series, String card) {
         MainActivity main = main();
         NotesActivity notes = tapInto(main, cards(main).get(series), NotesActivity.class);
