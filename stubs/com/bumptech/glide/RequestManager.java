@@ -1,5 +1,8 @@
-// Stand-in for Glide's RequestManager: load(Integer) names the drawable resource to show.
+// Stand-in for Glide's RequestManager: load(Integer) names the drawable resource to show;
+// clear(ImageView) empties the view (loads here are synchronous, so none is pending).
 package com.bumptech.glide;
+
+import android.widget.ImageView;
 
 public final class RequestManager {
     RequestManager() {
@@ -7,5 +10,9 @@ public final class RequestManager {
 
     public RequestBuilder load(Integer resourceId) {
         return new RequestBuilder(resourceId);
+    }
+
+    public void clear(ImageView view) {
+        view.setImageDrawable(null);
     }
 }

@@ -70,8 +70,10 @@ class BookFragment : Fragment() {
                     openNotes(view, position)
                 }
 
+                // An ad that fails to show is dropped and the notes screen opens at once.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
-
+                    interstitialAd = null
+                    openNotes(view, position)
                 }
             })
             // This cast requires the attaching context to be an Activity. The context saved in

@@ -50,32 +50,29 @@ public class DownloadService extends IntentService {
                 throw new IOException("File path outside of files directory");
             }
 
-            // download the file
-            InputStream input = new BufferedInputStream(connection.getInputStream());
-            OutputStream output = new FileOutputStream(outputFile);
+            // download the file; both streams are closed however the copy ends
+            try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                 OutputStream output = new FileOutputStream(outputFile)) {
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // publishing the progress....
+                    int progress = (int) (total * 100 / fileLength);
+                    Bundle resultData = new Bundle();
+                    resultData.putInt(AppConfig.configString1, progress);
+                    resultData.putInt(AppConfig.configString3, fileLength);
+                    // Cast to int, so the count wraps past about 2 GB.
+                    resultData.putInt(AppConfig.configString2, (int) total);
+                    resultData.putInt(AppConfig.configString4, intent.getIntExtra(AppConfig.configString4, 0));
+                    // 8344 is the result code for progress and error updates
+                    result.send(8344, resultData);
+                    output.write(data, 0, count);
+                }
 
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // publishing the progress....
-                int progress = (int) (total * 100 / fileLength);
-                Bundle resultData = new Bundle();
-                resultData.putInt(AppConfig.configString1, progress);
-                resultData.putInt(AppConfig.configString3, fileLength);
-                // Cast to int, so the count wraps past about 2 GB.
-                resultData.putInt(AppConfig.configString2, (int) total);
-                resultData.putInt(AppConfig.configString4, intent.getIntExtra(AppConfig.configString4, 0));
-                // 8344 is the result code for progress and error updates
-                result.send(8344, resultData);
-                output.write(data, 0, count);
+                output.flush();
             }
-
-            // Streams are closed only on success; an exception inside the loop leaves both open.
-            output.flush();
-            output.close();
-            input.close();
         } catch (final IOException e) {
             String errString = "Downloading Failed Please Contact Us ";
             e.printStackTrace();

@@ -112,8 +112,9 @@ class MainFragment : Fragment() {
         }
         // Cards are added only when no group came in the arguments; a nonzero incoming group
         // leaves the list empty and the grid shows nothing. Each branch then sets the group equal
-        // to the category, so later intents carry that value.
-        if (selectedGroup == 0) {
+        // to the category, so later intents carry that value. A view created again keeps the
+        // cards it already has.
+        if (selectedGroup == 0 && cardItems.isEmpty()) {
             when (category) {
 
                 

@@ -336,13 +336,11 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
     /**
      * Always opens pdfFile, so onCreate must have set it. The two branches differ only in the
-     * boolean passed to d(), chosen by the same preference flag that controls the theme in
-     * onCreate.
+     * boolean passed to nightMode(), chosen by nightModeEnabled.
      */
     private void loadPdf(int defaultPage, boolean nightModeEnabled) {
         passwordField = StringTable.decodeString(6320511213887956387L);
-        // Mode 0 is MODE_PRIVATE. A missing flag counts as false.
-        if (getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+        if (nightModeEnabled) {
             PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
             File file = pdfFile;
             if (file == null) {
@@ -708,8 +706,10 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         item.setVisible(false);
 
         // The document is first loaded here rather than in onCreate so that toolbarMenu is already
-        // set when page callbacks read it.
-        reloadDocument(pageIndex, false);
+        // set when page callbacks read it. It renders at night when the dark theme is stored
+        // (mode 0 is MODE_PRIVATE; a missing flag counts as false).
+        nightModeOn = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false);
+        reloadDocument(pageIndex, nightModeOn);
         return true;
     }
 

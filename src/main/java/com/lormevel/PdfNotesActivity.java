@@ -339,15 +339,12 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         }
     }
 
-    // The rendering flag follows the stored theme setting, not the nightMode argument.
     private final void loadPdf(int page, boolean nightMode) {
         // The password is set on every load, whether or not the file is encrypted.
         password = app.strings.StringTable.decodeString(6320504397774857635L);
         PDFView.Configurator pdfBuilder;
         DefaultScrollHandle scrollHandler;
-        // The boolean passed to the configurator depends only on the dark-theme setting, read
-        // again on each load.
-        if (getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+        if (nightMode) {
             PDFView view = (PDFView) findCachedView(ViewIds.pdfView);
             File pdfFile = this.pdfFile;
             if (pdfFile != null) {
@@ -545,8 +542,9 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             MenuItem item = menu.findItem(R.id.play_btn);
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320504118601983395L));
             item.setVisible(false);
-            // The argument false is ignored by loadPdf, which reads the stored theme instead.
-            reloadPdf(currentPage, false);
+            // The first load renders at night when the dark theme is stored.
+            nightMode = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false);
+            reloadPdf(currentPage, nightMode);
             return true;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320504148666754467L));

@@ -19,8 +19,7 @@ import java.io.FileOutputStream;
 public final class ShareAppKt {
     /**
      * Captures the activity's content view, writes it to a file, and offers it through a share
-     * chooser with a store link. A failure to write the file is swallowed, so the shared URI can
-     * point at an empty or missing image.
+     * chooser with a store link. When the file cannot be written, nothing is shared.
      */
     public static final void SavethisScreen(Activity SavethisScreen) {
         Window window = SavethisScreen.getWindow();
@@ -29,6 +28,9 @@ public final class ShareAppKt {
         // The bitmap comes from the content view only, so the status bar and toolbar decorations
         // outside android.R.id.content are not captured.
         File saveScreenshot = saveScreenshot(SavethisScreen, _companion.captureScreen(rootView));
+        if (saveScreenshot == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // FLAG_GRANT_READ_URI_PERMISSION
@@ -67,9 +69,9 @@ public final class ShareAppKt {
     }
 
     /**
-     * Writes the bitmap as JPEG at quality 100, overwriting the same file name on every call. If
-     * external storage is unavailable the directory is null, so the path becomes
-     * "null/icse_solutions.png".
+     * Writes the bitmap as PNG, overwriting the same file name on every call. If external
+     * storage is unavailable the directory is null, so the path becomes "null/icse_solutions.png";
+     * when the file cannot be written, null is returned.
      */
     private static final File saveScreenshot(Activity activity, Bitmap bitmap) {
         File externalFilesDir = activity.getExternalFilesDir(null);
@@ -77,10 +79,11 @@ public final class ShareAppKt {
         File file = new File(sb + "/icse_solutions.png");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception unused) {
+            return null;
         }
         return file;
     }

@@ -150,6 +150,7 @@ class SubjectFragment : Fragment() {
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view_main).adapter = mainAdapter
 
         // category picks the series (0 Selina, 1 Frank, 2 ML Aggarwal), subject picks the class
+        items.clear()
         when (category) {
             // A subject with no matching branch leaves items empty, and the grid shows no cards.
             // For example, Frank with subject 2 gives an empty grid.
@@ -204,9 +205,8 @@ class SubjectFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // setupRecyclerView runs before the super call, and on every view creation. If the view is
-        // created again, the add functions append a second copy of the cards, because items is not
-        // cleared.
+        // setupRecyclerView runs before the super call, and on every view creation. It clears
+        // items first, so a view created again shows the cards once.
         setupRecyclerView(view)
         super.onViewCreated(view, savedInstanceState)
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.lormevel.chapters.Class10MathsChapters;
 import com.lormevel.chapters2.ChapterAdapter;
 import com.lormevel.chapters3.ChapterInfo;
 import com.lormevel.hindi.AlliedChapterLists;
@@ -110,5 +111,11 @@ public class ChapterRulesTest {
             assertEquals("allied/c10/", allied.get(i).getThumbnail());
         }
         assertEquals("Practical Chemistry", allied.get(8).getChapterName());
+        ArrayList<ChapterInfo> ml = new ArrayList<>();
+        Class10MathsChapters.instance.addChapters(ml);
+        assertEquals("Linear Inequations", ml.get(3).getChapterName());
+        assertEquals("ch4.pdf", ml.get(3).getPdfName());
+        assertEquals("Trigonometric Tables", ml.get(18).getChapterName());
+        assertEquals("ch19.pdf", ml.get(18).getPdfName());
     }
 }

@@ -2,9 +2,11 @@ package com.lormevel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevel.chapters.MlActivity;
@@ -100,6 +102,35 @@ public class NavigationTest {
                 assertEquals("series " + series + " class " + grade, subjectCards[series][grade],
                         cards(Screens.open(InsideNotes_Activity.class, intent)).size());
             }
+        }
+    }
+
+    @Test
+    public void aSeriesCardOpensItsClassesWhenALoadedAdFailsToShow() {
+        MainActivity main = main();
+        BookFragment books = new BookFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_Frame, books).commit();
+        Screens.layout(main);
+        Screens.FailingAd ad = Screens.failingAd(books);
+        for (int tap = 0; tap < 2; tap++) {
+            Screens.click(books.requireView(), SELINA);
+            assertEquals(NotesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(1, ad.shown);
+    }
+
+    @Test
+    public void cardsAreNotAddedAgainWhenAFragmentMakesItsViewAgain() {
+        NotesActivity host = Screens.open(NotesActivity.class, new Intent());
+        Fragment[] fragments = {new MainFragment(), new SubjectFragment()};
+        int[] selinaCards = {5, 4};
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i].setArguments(new Bundle());
+            host.getSupportFragmentManager().beginTransaction().add(R.id.main_Frame, fragments[i]).commit();
+            Screens.layout(host);
+            fragments[i].onViewCreated(fragments[i].requireView(), null);
+            Screens.layout(host);
+            assertEquals(selinaCards[i], Screens.texts(fragments[i].requireView()).size());
         }
     }
 

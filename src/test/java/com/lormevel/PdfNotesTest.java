@@ -1,7 +1,9 @@
 package com.lormevel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -87,7 +89,7 @@ public class PdfNotesTest {
     }
 
     /** The options menu that the framework built into the toolbar (the app never calls super). */
-    private static Menu menu(PdfNotesActivity activity) {
+    private static Menu menu(Activity activity) {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 
@@ -96,7 +98,7 @@ public class PdfNotesTest {
     }
 
     /** Chooses a menu item as a tap on it does. */
-    private static void choose(PdfNotesActivity activity, int id) {
+    private static void choose(Activity activity, int id) {
         assertTrue(menu(activity).performIdentifierAction(id, 0));
         Screens.layout(activity);
     }
@@ -150,6 +152,10 @@ public class PdfNotesTest {
         assertTrue(bookmarked(again));
     }
 
+    private static int ink(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.pdfView)).getCurrentTextColor();
+    }
+
     @Test
     public void nightModeReloadsTheDocumentAtTheCurrentPage() throws IOException {
         PdfNotesActivity activity = reader(readOffline()).get();
@@ -157,11 +163,27 @@ public class PdfNotesTest {
         makePdf(readerFile(), 5);
         choose(activity, R.id.action_night);
         assertEquals("page 2 of 5", page(activity));
+        assertEquals(Color.WHITE, ink(activity));
         assertEquals(StringTable.decodeString(6320500446404945315L),
                 menu(activity).findItem(R.id.action_night).getTitle().toString());
         choose(activity, R.id.action_night);
+        assertEquals(Color.BLACK, ink(activity));
         assertEquals(StringTable.decodeString(6320500227361613219L),
                 menu(activity).findItem(R.id.action_night).getTitle().toString());
+    }
+
+    @Test
+    public void theOtherReaderTogglesNightRenderingToo() throws IOException {
+        Intent intent = readOffline().setClass(RuntimeEnvironment.getApplication(), PdfActivity.class);
+        makePdf(new File(RuntimeEnvironment.getApplication().getFilesDir().getPath() + AppConfig.INSTANCE.dataDirPrefix()
+                + TITLE + StringTable.decodeString(6320511578960176547L) + "ch1.pdf"), 3);
+        PdfActivity activity = Robolectric.buildActivity(PdfActivity.class, intent).setup().visible().get();
+        Screens.layout(activity);
+        assertEquals(Color.BLACK, ink(activity));
+        choose(activity, R.id.action_night);
+        assertEquals(Color.WHITE, ink(activity));
+        choose(activity, R.id.action_night);
+        assertEquals(Color.BLACK, ink(activity));
     }
 
     @Test

@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,13 +62,18 @@ final class Screens {
 
     /** Taps the shown view whose text is the given one, or the card that holds it. */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+        layout(activity);
+    }
+
+    /** Clicks the view under root whose text is the given one, or the card that holds it. */
+    static void click(View root, String text) {
+        View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-        layout(activity);
     }
 
     static View find(View view, String text) {
@@ -91,5 +100,35 @@ final class Screens {
         assertNotNull("nothing was started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
+    }
+
+    /** A loaded ad that fails each time it is shown, counting the tries. */
+    static final class FailingAd extends InterstitialAd {
+        private FullScreenContentCallback callback;
+        int shown;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+        }
+    }
+
+    /** Hands the screen (an activity or fragment) a loaded ad that will fail to show. */
+    static FailingAd failingAd(Object screen) {
+        FailingAd ad = new FailingAd();
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField("interstitialAd");
+            field.setAccessible(true);
+            field.set(screen, ad);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return ad;
     }
 }

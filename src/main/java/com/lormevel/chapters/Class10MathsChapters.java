@@ -21,7 +21,6 @@ public final class Class10MathsChapters {
     public final void addChapters(ArrayList<ChapterInfo> list) {
         list.add(new ChapterInfo("Sales Tax And Value Added Tax", "ch1.pdf"));
         list.add(new ChapterInfo("Banking", "ch2.pdf"));
-        list.add(new ChapterInfo("Compound Interest"));
         list.add(new ChapterInfo("Shares and Dividends "));
         list.add(new ChapterInfo("Linear Inequations", "ch4.pdf"));
         list.add(new ChapterInfo("Quadratic Equations in One Variable", "ch5.pdf"));

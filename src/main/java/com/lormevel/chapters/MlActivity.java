@@ -212,11 +212,13 @@ public final class MlActivity extends AppCompatActivity {
                 } else {
                     InterstitialAd ad = MlActivity.getInterstitialAd(MlActivity.this);
                     if (ad != null) {
-                        // The download starts only when the ad is dismissed. If the ad fails to
-                        // show, the failure callback is empty and no download begins.
+                        // The download starts when the ad is dismissed, or at once if it fails to
+                        // show.
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                MlActivity.setInterstitialAd(MlActivity.this, null);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -318,8 +320,8 @@ public final class MlActivity extends AppCompatActivity {
     }
 
     /**
-     * If an ad is loaded, the PDF opens only after the ad is dismissed. Otherwise it opens at once
-     * and a new ad is requested.
+     * If an ad is loaded, the PDF opens after the ad is dismissed or fails to show. Otherwise it
+     * opens at once and a new ad is requested.
      */
     private final void showAdThenOpen(final View view, final int position) {
         if (this.interstitialAd != null) {
@@ -334,6 +336,8 @@ public final class MlActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        MlActivity.setInterstitialAd(MlActivity.this, null);
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -408,10 +412,11 @@ public final class MlActivity extends AppCompatActivity {
         // Must run after setupRecycler, which fills the items list that this step matches file
         // names against.
         loadDownloadedState();
-        // Runs after the list is filled so that there is one id for each item.
+        // Runs after the list is filled so that there is one id for each item, made from its
+        // folder and file name so that no two chapters share one.
         int i = this.items.size();
         for (int i2 = 0; i2 < i; i2++) {
-            this.downloadIds.add(Long.valueOf(0));
+            this.downloadIds.add(Long.valueOf((this.items.get(i2).getThumbnail() + this.items.get(i2).getPdfName()).hashCode()));
         }
         loadInterstitialAd();
     }
@@ -422,8 +427,7 @@ public final class MlActivity extends AppCompatActivity {
         try {
             int i = this.items.size();
             for (int i2 = 0; i2 < i; i2++) {
-                // Every id is 0, so after the first item is recorded, contains() matches every
-                // later item and no further names are added.
+                // Each item is recorded once; its id stops repeats across pauses.
                 if (this.items.get(i2).isDone() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i2))) {
                     AppConfig.INSTANCE.downloadedIds().add(this.downloadIds.get(i2));
                     String pdfName = this.items.get(i2).getPdfName();

@@ -104,7 +104,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                             val size: Int = chapterModels.size
                             for (i in 0 until size) {
                                 if (chapterModels[i].isDone) {
-                                    listener.onCancelClick(view, position)
+                                    listener.onCancelClick(view, i)
                                 }
                             }
                             chapterModels[position].isDone = true

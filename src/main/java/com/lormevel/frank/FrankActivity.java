@@ -166,8 +166,8 @@ public final class FrankActivity extends AppCompatActivity {
     }
 
     /**
-     * With a loaded ad, the notes open only after it is dismissed. If it fails to show, nothing
-     * opens.
+     * With a loaded ad, the notes open only after it is dismissed, or at once if it fails to
+     * show.
      */
     private final void openPdfNotesWithAd(View view, int position) {
         if (this.interstitialAd != null) {
@@ -182,6 +182,8 @@ public final class FrankActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        FrankActivity.this.interstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -250,14 +252,16 @@ public final class FrankActivity extends AppCompatActivity {
                             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    // With an ad shown, the download starts only on dismissal; if
-                                    // it fails to show, no download starts.
+                                    // With an ad shown, the download starts on dismissal, or at
+                                    // once if the ad fails to show.
                                     ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
                                     loadInterstitialAd();
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    FrankActivity.this.interstitialAd = null;
+                                    onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
@@ -406,9 +410,10 @@ public final class FrankActivity extends AppCompatActivity {
         // Must run after setupRecycler, which fills the chapter list it matches against.
         markDownloadedChapters();
         int size = this.chapters.size();
-        // Must follow the list being filled so both lists have the same size.
+        // Must follow the list being filled so both lists have the same size. Each id is made from
+        // the chapter's folder and file name, so no two chapters share one.
         for (int index = 0; index < size; index++) {
-            this.chapterIds.add(Long.valueOf(0L));
+            this.chapterIds.add(Long.valueOf((this.chapters.get(index).getThumbnail() + this.chapters.get(index).getPdfName()).hashCode()));
         }
         loadInterstitialAd();
     }
@@ -420,7 +425,6 @@ public final class FrankActivity extends AppCompatActivity {
             int size = this.chapters.size();
             for (int index = 0; index < size; index++) {
                 // Each id is recorded once; chapters whose ids are already present are skipped.
-                // Every id here is 0, so only the first finished chapter passes this check.
                 if (this.chapters.get(index).isDone() && !AppConfig.INSTANCE.downloadedIds().contains(this.chapterIds.get(index))) {
                     AppConfig.INSTANCE.downloadedIds().add(this.chapterIds.get(index));
                     String pdfName = this.chapters.get(index).getPdfName();

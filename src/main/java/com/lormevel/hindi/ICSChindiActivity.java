@@ -95,11 +95,11 @@ public final class ICSChindiActivity extends AppCompatActivity {
         // setupRecycler added.
         markDownloadedFiles();
 
-        // Fill downloadIds with 0L so that downloadIds.get(i) exists for every item index read in
-        // onPause. For example, 5 items give [0, 0, 0, 0, 0].
+        // Fill downloadIds so that downloadIds.get(i) exists for every item index read in
+        // onPause. Each id is made from the item's folder and file name, so no two items share one.
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            this.downloadIds.add(0L);
+            this.downloadIds.add((long) (items.get(i).getThumbnail() + items.get(i).getPdfName()).hashCode());
         }
         // Loading starts at the end of onCreate. Until it succeeds, the ad-gated paths go straight
         // to their action.
@@ -184,6 +184,8 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    setInterstitialAdFrom(ICSChindiActivity.this, null);
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
                         }
@@ -361,6 +363,8 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        ICSChindiActivity.this.interstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
                 });
             }

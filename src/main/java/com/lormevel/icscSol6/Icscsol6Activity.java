@@ -129,6 +129,8 @@ public final class Icscsol6Activity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        interstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -272,6 +274,8 @@ public final class Icscsol6Activity extends AppCompatActivity {
 
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            interstitialAd = null;
+                                            onAdDismissedFullScreenContent();
                                         }
 
                                         @Override
@@ -545,13 +549,13 @@ public final class Icscsol6Activity extends AppCompatActivity {
         setupToolbar();
         setupRecycler();
         loadDownloadedStates();
-        // Adds one 0L per chapter, for example 12 zeros for 12 chapters, so downloadIds lines up
-        // with chapters for onPause.
+        // Adds one id per chapter, made from its folder and file name, so downloadIds lines up
+        // with chapters for onPause and no two chapters share an id.
         int i2 = 0;
         while (true) {
             int n = chapters.size();
             if (i2 < n) {
-                downloadIds.add(0L);
+                downloadIds.add((long) (chapters.get(i2).getThumbnail() + chapters.get(i2).getPdfName()).hashCode());
                 i2 += 1;
             } else {
                 loadInterstitial();

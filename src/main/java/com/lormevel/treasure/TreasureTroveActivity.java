@@ -172,7 +172,10 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            TreasureTroveActivity.this.interstitialAd = null;
+                                            onAdDismissedFullScreenContent();
+                                        }
                                     });
                                 }
                                 if (interstitialAd != null) {
@@ -267,7 +270,10 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        interstitialAd = null;
+                        onAdDismissedFullScreenContent();
+                    }
 
                 });
             }
@@ -366,12 +372,13 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         // matched against stored file names. Reversed, nothing would be marked.
         setupRecyclerView();
         markDownloadedItems();
-        // Adds one placeholder id per item so onPause can index downloadIds in step with items. It
-        // must come after seeding, or the two lists differ in length.
+        // Adds one id per item, made from its folder and file name, so onPause can index
+        // downloadIds in step with items. It must come after seeding, or the two lists differ in
+        // length.
         int i = 0;
         int size = items.size();
         while (i < size) {
-            downloadIds.add(0L);
+            downloadIds.add((long) (items.get(i).getThumbnail() + items.get(i).getPdfName()).hashCode());
             i++;
         }
         loadInterstitialAd();
