@@ -112,6 +112,7 @@ public class ChapterScreensTest {
 
     @Test
     public void pausingRecordsEveryChapterStillDownloading() {
+        AppConfig.downloadedIds.clear();
         AppConfig.pendingNames.clear();
         for (int i = 0; i < SCREENS.size(); i++) {
             ActivityController<? extends Activity> controller = open(i);
