@@ -13,15 +13,15 @@ public final class AppConfig {
     /**
      * Decoded during class initialisation, so it is available before any accessor is called.
      */
-    public static final String baseUrl = StringTable.decodeString(6320516256179561891L);
+    public static final String gradientKey = StringTable.decodeString(6320516256179561891L);
     public static final String adUnitId;
     public static String cacheName;
-    public static final String counterKey;
-    public static final String configString1;
-    public static final String configString2;
-    public static final String configString3;
-    public static final String configString4;
-    public static final String configString5;
+    public static final String colorKey;
+    public static final String progressKey;
+    public static final String downloadedKey;
+    public static final String fileLengthKey;
+    public static final String downloadIdKey;
+    public static final String urlKey;
     public static final String dataDirPrefix;
     /**
      * Shared process-wide and not synchronised, so all access is expected to happen on the main
@@ -29,13 +29,13 @@ public final class AppConfig {
      */
     public static ArrayList<Long> downloadedIds;
     public static final String downloadPath;
-    public static String fallbackText;
+    public static String reviewPrefsName;
     public static final String fileDirPrefix;
     public static String fileNameKey;
-    public static final String firstRunFlagKey;
-    public static final String listKey;
+    public static final String darkThemeKey;
+    public static final String bookAdUnitId;
     public static String listTypeKey;
-    public static String pdfPathKey;
+    public static String chapterNameKey;
     /**
      * Filled alongside downloadedIds from MlActivity.onPause, one name per newly added id when
      * that item has a PDF name.
@@ -73,7 +73,7 @@ public final class AppConfig {
         StringTable.decodeString(6320514667041662371L);
         StringTable.decodeString(6320514460883232163L);
         StringTable.decodeString(6320514413638591907L);
-        listKey = StringTable.decodeString(6320514271904671139L);
+        bookAdUnitId = StringTable.decodeString(6320514271904671139L);
         adUnitId = StringTable.decodeString(6320514104400946595L);
         StringTable.decodeString(6320513936897222051L);
         StringTable.decodeString(6320513799458268579L);
@@ -92,21 +92,21 @@ public final class AppConfig {
         // Ads are on by default, and nothing in this class ever changes the flag.
         showAds = true;
         fileNameKey = StringTable.decodeString(6320512571097621923L);
-        pdfPathKey = StringTable.decodeString(6320512532442916259L);
+        chapterNameKey = StringTable.decodeString(6320512532442916259L);
         StringTable.decodeString(6320512506673112483L);
         cacheName = StringTable.decodeString(6320512416478799267L);
         sharedPrefsName = StringTable.decodeString(6320512377824093603L);
-        counterKey = StringTable.decodeString(6320512347759322531L);
+        colorKey = StringTable.decodeString(6320512347759322531L);
         StringTable.decodeString(6320512321989518755L);
         StringTable.decodeString(6320512300514682275L);
-        configString1 = StringTable.decodeString(6320512248975074723L);
-        configString2 = StringTable.decodeString(6320512210320369059L);
-        configString3 = StringTable.decodeString(6320512167370696099L);
-        configString4 = StringTable.decodeString(6320512120126055843L);
-        configString5 = StringTable.decodeString(6320512081471350179L);
+        progressKey = StringTable.decodeString(6320512248975074723L);
+        downloadedKey = StringTable.decodeString(6320512210320369059L);
+        fileLengthKey = StringTable.decodeString(6320512167370696099L);
+        downloadIdKey = StringTable.decodeString(6320512120126055843L);
+        urlKey = StringTable.decodeString(6320512081471350179L);
         prefsName = StringTable.decodeString(6320512051406579107L);
-        firstRunFlagKey = StringTable.decodeString(6320512025636775331L);
-        fallbackText = StringTable.decodeString(6320512004161938851L);
+        darkThemeKey = StringTable.decodeString(6320512025636775331L);
+        reviewPrefsName = StringTable.decodeString(6320512004161938851L);
     }
 
     private AppConfig() {
@@ -124,8 +124,8 @@ public final class AppConfig {
         return fileDirPrefix;
     }
 
-    public final String baseUrl() {
-        return baseUrl;
+    public final String gradientKey() {
+        return gradientKey;
     }
 
 
@@ -133,8 +133,8 @@ public final class AppConfig {
         return adUnitId;
     }
 
-    public final String listKey() {
-        return listKey;
+    public final String bookAdUnitId() {
+        return bookAdUnitId;
     }
 
     public final String fileNameKey() {
@@ -145,8 +145,8 @@ public final class AppConfig {
         return downloadedIds;
     }
 
-    public final String firstRunFlagKey() {
-        return firstRunFlagKey;
+    public final String darkThemeKey() {
+        return darkThemeKey;
     }
 
     public final String listTypeKey() {
@@ -177,8 +177,8 @@ public final class AppConfig {
         return cacheName;
     }
 
-    public final String counterKey() {
-        return counterKey;
+    public final String colorKey() {
+        return colorKey;
     }
 
     public final String sharedPrefsName() {
@@ -189,12 +189,12 @@ public final class AppConfig {
         return dataDirPrefix;
     }
 
-    public final String pdfPathKey() {
-        return pdfPathKey;
+    public final String chapterNameKey() {
+        return chapterNameKey;
     }
 
-    public final String fallbackText() {
-        return fallbackText;
+    public final String reviewPrefsName() {
+        return reviewPrefsName;
     }
 
     public final boolean showAds() {

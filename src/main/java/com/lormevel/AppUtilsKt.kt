@@ -57,8 +57,8 @@ fun Context.showDeleteDialog(list: List<ChapterInfo>, position: Int, file: File,
             try {
                 if (file.delete()) {
                     snackbar(coordinatorLayout, "${list[position].chapterName}   Deleted")
-                    list[position].isChecked = false
-                    list[position].isDone = false
+                    list[position].isStored = false
+                    list[position].isDownloading = false
                     adapter?.notifyItemChanged(position)
                 }
             } catch (e: Exception) {

@@ -51,7 +51,7 @@ class BookFragment : Fragment() {
         val i = Intent(mContext, NotesActivity::class.java)
         i.putExtra(AppConfig.titleKey, items[position].name)
         i.putExtra(AppConfig.viewModeKey, position)
-        i.putExtra(AppConfig.baseUrl, items[position].count)
+        i.putExtra(AppConfig.gradientKey, items[position].gradient)
         startActivity(i)
     }
 
@@ -118,7 +118,7 @@ class BookFragment : Fragment() {
         // opens the notes directly.
         if (AppConfig.showAds) {
             InterstitialAd.load(
-                mContext.applicationContext, AppConfig.listKey, adRequest,
+                mContext.applicationContext, AppConfig.bookAdUnitId, adRequest,
                 object : InterstitialAdLoadCallback() {
                     // Loading is asynchronous. If the ad arrives after a tap, it is only shown on
                     // a later tap.

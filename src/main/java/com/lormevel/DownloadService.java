@@ -30,7 +30,7 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String urlToDownload = intent.getStringExtra(AppConfig.configString5);
+        String urlToDownload = intent.getStringExtra(AppConfig.urlKey);
         ResultReceiver result = intent.getParcelableExtra("receiver");
         try {
             URL url = new URL(urlToDownload);
@@ -61,11 +61,11 @@ public class DownloadService extends IntentService {
                     // publishing the progress....
                     int progress = (int) (total * 100 / fileLength);
                     Bundle resultData = new Bundle();
-                    resultData.putInt(AppConfig.configString1, progress);
-                    resultData.putInt(AppConfig.configString3, fileLength);
+                    resultData.putInt(AppConfig.progressKey, progress);
+                    resultData.putInt(AppConfig.fileLengthKey, fileLength);
                     // Cast to int, so the count wraps past about 2 GB.
-                    resultData.putInt(AppConfig.configString2, (int) total);
-                    resultData.putInt(AppConfig.configString4, intent.getIntExtra(AppConfig.configString4, 0));
+                    resultData.putInt(AppConfig.downloadedKey, (int) total);
+                    resultData.putInt(AppConfig.downloadIdKey, intent.getIntExtra(AppConfig.downloadIdKey, 0));
                     // 8344 is the result code for progress and error updates
                     result.send(8344, resultData);
                     output.write(data, 0, count);
@@ -77,7 +77,7 @@ public class DownloadService extends IntentService {
             String errString = "Downloading Failed Please Contact Us ";
             e.printStackTrace();
             Bundle resultData = new Bundle();
-            resultData.putInt(AppConfig.configString4, intent.getIntExtra(AppConfig.configString4, 0));
+            resultData.putInt(AppConfig.downloadIdKey, intent.getIntExtra(AppConfig.downloadIdKey, 0));
             Log.d("tag", e.toString());
             if (e instanceof FileNotFoundException) {
                 errString = "Downloading Failed File Not Found !! , Please tell us about this file will fix it";

@@ -20,7 +20,7 @@ public final class ExampleApplication extends android.app.Application {
         SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), 0);
         // Night mode is chosen once at process start from the stored flag; false or missing
         // selects mode 1.
-        if (preferences.getBoolean(config.firstRunFlagKey(), false)) {
+        if (preferences.getBoolean(config.darkThemeKey(), false)) {
             AppCompatDelegate.setDefaultNightMode(2);
         } else {
             AppCompatDelegate.setDefaultNightMode(1);

@@ -88,7 +88,7 @@ public final class InsideNotesActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         AppConfig config = AppConfig.INSTANCE;
         SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), 0);
-        int counter = preferences.getInt(config.counterKey(), 0);
+        int counter = preferences.getInt(config.colorKey(), 0);
         // The theme is applied before super.onCreate so it takes effect when the views are
         // inflated; this class does it regardless of the first-run flag.
         ItemActions.INSTANCE.applyTheme(this, counter);

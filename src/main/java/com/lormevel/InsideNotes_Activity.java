@@ -86,9 +86,9 @@ public final class InsideNotes_Activity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         AppConfig config = AppConfig.INSTANCE;
         // A missing flag reads as false, so the counter-based theme is applied by default.
-        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.firstRunFlagKey(), false)) {
+        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.darkThemeKey(), false)) {
             SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), 0);
-            int counter = preferences.getInt(config.counterKey(), 0);
+            int counter = preferences.getInt(config.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, counter);
         }
         // The theme must be applied before this call so inflated views pick it up.

@@ -42,12 +42,12 @@ class MainActivity : AppCompatActivity() {
         // Night mode must be set before super.onCreate so the first inflation already uses the
         // chosen mode; when dark mode is on the saved color theme is skipped.
         if (getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE)
-                .getBoolean(AppConfig.firstRunFlagKey, false)) {
+                .getBoolean(AppConfig.darkThemeKey, false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             val prefs = getSharedPreferences(AppConfig.sharedPrefsName, MODE_PRIVATE)
             // Applies the stored color index, or index 0 when none has been saved.
-            ItemActions.INSTANCE.applyTheme(this, prefs.getInt(AppConfig.counterKey, 0))
+            ItemActions.INSTANCE.applyTheme(this, prefs.getInt(AppConfig.colorKey, 0))
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         // Ad SDK initialization is started here with a listener that ignores the result.
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
                     // onCreate takes effect.
                     override fun onChooseColor(colorIndex: Int, colorValue: Int) {
                         getSharedPreferences(AppConfig.sharedPrefsName, MODE_PRIVATE).edit()
-                            .putInt(AppConfig.counterKey, colorIndex)
+                            .putInt(AppConfig.colorKey, colorIndex)
                             .apply()
                         restartActivity()
                     }
@@ -92,8 +92,8 @@ class MainActivity : AppCompatActivity() {
     }
     // Asks for an in-app review on the 4th and 10th launch; the counter stops after that.
     private fun requestReviewIfDue() {
-        val prefs = getSharedPreferences(AppConfig.fallbackText, MODE_PRIVATE)
-        val counter = prefs.getInt(AppConfig.firstRunFlagKey, 0)
+        val prefs = getSharedPreferences(AppConfig.reviewPrefsName, MODE_PRIVATE)
+        val counter = prefs.getInt(AppConfig.darkThemeKey, 0)
 
         // Counts 4 and 10 trigger a request; any value above 10 returns before the write, so the
         // counter stops growing at 11.
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Also runs after a request at 4 or 10, so each prompt count is reached once.
-        prefs.edit().putInt(AppConfig.firstRunFlagKey, counter + 1).apply()
+        prefs.edit().putInt(AppConfig.darkThemeKey, counter + 1).apply()
     }
     private fun openPlayStore() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).apply {
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
                 // Colors apply only in light mode, because onCreate skips the color theme when
                 // dark mode is set.
                 if (!getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE)
-                        .getBoolean(AppConfig.firstRunFlagKey, false)) {
+                        .getBoolean(AppConfig.darkThemeKey, false)) {
 
                     colorPicker = ColorPicker(this).apply {
                         setColumns(5)
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity() {
                             override fun onCancel() {}
                             override fun onChooseColor(colorIndex: Int, colorValue: Int) {
                                 getSharedPreferences(AppConfig.sharedPrefsName, MODE_PRIVATE).edit()
-                                    .putInt(AppConfig.counterKey, colorIndex)
+                                    .putInt(AppConfig.colorKey, colorIndex)
                                     .apply()
                                 restartActivity()
                             }
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity() {
         val pref = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE)
         // Pre-checks the single option when dark mode is stored as on; otherwise the last value of
         // selectedThemeIndices is used.
-        if (pref.getBoolean(AppConfig.firstRunFlagKey, false)) {
+        if (pref.getBoolean(AppConfig.darkThemeKey, false)) {
             selectedThemeIndices = intArrayOf(0)
         }
 
@@ -243,10 +243,10 @@ class MainActivity : AppCompatActivity() {
                 initialSelection = selectedThemeIndices
             ) { _, indices, _ ->
                 if (indices.contains(0)) {
-                    pref.edit().putBoolean(AppConfig.firstRunFlagKey, true).apply()
+                    pref.edit().putBoolean(AppConfig.darkThemeKey, true).apply()
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 } else {
-                    pref.edit().putBoolean(AppConfig.firstRunFlagKey, false).apply()
+                    pref.edit().putBoolean(AppConfig.darkThemeKey, false).apply()
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
             }

@@ -65,7 +65,7 @@ class MainFragment : Fragment() {
         val intent = Intent(activity, c)
         // The extras reuse the config keys in new roles: the view mode key carries the tapped
         // position, not the category, and the version tag carries the category.
-        intent.putExtra(AppConfig.baseUrl, slot.count)
+        intent.putExtra(AppConfig.gradientKey, slot.gradient)
         intent.putExtra(AppConfig.viewModeKey, i)
         intent.putExtra(AppConfig.listTypeKey, selectedGroup)
         intent.putExtra(AppConfig.versionTag, category)

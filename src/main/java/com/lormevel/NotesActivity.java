@@ -85,9 +85,9 @@ public final class NotesActivity extends AppCompatActivity {
         AppConfig config = AppConfig.INSTANCE;
 
         // A missing flag counts as false, so the stored theme applies by default.
-        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.firstRunFlagKey(), false)) {
+        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.darkThemeKey(), false)) {
             SharedPreferences pref = getSharedPreferences(config.sharedPrefsName(), 0);
-            int counter = pref.getInt(config.counterKey(), 0);
+            int counter = pref.getInt(config.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, counter);
         }
 

@@ -110,11 +110,11 @@ public final class OnlinePdfActivity extends AppCompatActivity {
 
         AppConfig config = AppConfig.INSTANCE;
         SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), 0);
-        boolean firstRun = preferences.getBoolean(config.firstRunFlagKey(), false);
+        boolean firstRun = preferences.getBoolean(config.darkThemeKey(), false);
         if (!firstRun) {
             // Theme preferences live in a different file from the first-run flag.
             preferences = this.getSharedPreferences(config.sharedPrefsName(), 0);
-            int flag = preferences.getInt(config.counterKey(), 0);
+            int flag = preferences.getInt(config.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, flag);
         }
 
@@ -157,12 +157,12 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         settings = webView.getSettings();
         settings.setBuiltInZoomControls(true);
         // getStringExtra returns null when the URL is missing, and Log.d rejects a null message.
-        Log.d(StringTable.decodeString(6320456294141142435L), this.getIntent().getStringExtra(AppConfig.configString5));
+        Log.d(StringTable.decodeString(6320456294141142435L), this.getIntent().getStringExtra(AppConfig.urlKey));
         // areEqual accepts null, so a missing extra simply takes the else branch.
         if (Intrinsics.areEqual(this.getIntent().getStringExtra(config.cacheName()), StringTable.decodeString(6320456264076371363L))) {
-            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320456242601534883L) + this.getIntent().getStringExtra(AppConfig.configString5));
+            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320456242601534883L) + this.getIntent().getStringExtra(AppConfig.urlKey));
         } else {
-            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320455765860165027L) + this.getIntent().getStringExtra(AppConfig.configString5));
+            ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320455765860165027L) + this.getIntent().getStringExtra(AppConfig.urlKey));
         }
 
         // The client is installed after loadUrl has started; the first page's callbacks still

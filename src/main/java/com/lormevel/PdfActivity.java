@@ -312,10 +312,10 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
         // The toolbar title is taken from the intent only when that extra is present. Otherwise
         // the title set above stays.
-        if (getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()) != null) {
+        if (getIntent().getStringExtra(AppConfig.INSTANCE.chapterNameKey()) != null) {
             Toolbar toolbar3 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
             Intrinsics.checkNotNullExpressionValue(toolbar3, StringTable.decodeString(6320511102218806691L));
-            toolbar3.setTitle(getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()));
+            toolbar3.setTitle(getIntent().getStringExtra(AppConfig.INSTANCE.chapterNameKey()));
         }
     }
 
@@ -611,10 +611,10 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         // The theme is applied before super.onCreate and setContentView because a theme only
         // affects views inflated after it is set.
         Bundle bundle = savedInstanceState;
-        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             SharedPreferences themePrefs = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
 
-            ItemActions.INSTANCE.applyTheme(this, themePrefs.getInt(AppConfig.INSTANCE.counterKey(), 0));
+            ItemActions.INSTANCE.applyTheme(this, themePrefs.getInt(AppConfig.INSTANCE.colorKey(), 0));
 
         }
 
@@ -708,7 +708,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         // The document is first loaded here rather than in onCreate so that toolbarMenu is already
         // set when page callbacks read it. It renders at night when the dark theme is stored
         // (mode 0 is MODE_PRIVATE; a missing flag counts as false).
-        nightModeOn = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false);
+        nightModeOn = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
         reloadDocument(pageIndex, nightModeOn);
         return true;
     }

@@ -315,10 +315,10 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         }
         Intent intent = getIntent();
         // Without the extra, the title view keeps its layout text.
-        if (intent.getStringExtra(AppConfig.INSTANCE.pdfPathKey()) != null) {
+        if (intent.getStringExtra(AppConfig.INSTANCE.chapterNameKey()) != null) {
             TextView view = (TextView) findCachedView(ViewIds.toolbarTitle);
             Intrinsics.checkNotNullExpressionValue(view, StringTable.decodeString(6320504286105707939L));
-            view.setText(getIntent().getStringExtra(AppConfig.INSTANCE.pdfPathKey()));
+            view.setText(getIntent().getStringExtra(AppConfig.INSTANCE.chapterNameKey()));
         }
     }
 
@@ -486,10 +486,10 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     protected void onCreate(Bundle savedInstanceState) {
         // The colour theme is applied only in light mode, and before super.onCreate, so it takes
         // effect when the views are inflated.
-        boolean darkTheme = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false);
+        boolean darkTheme = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
         if (!darkTheme) {
             SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
-            int themeColor = sharedPreferences.getInt(AppConfig.INSTANCE.counterKey(), 0);
+            int themeColor = sharedPreferences.getInt(AppConfig.INSTANCE.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, themeColor);
         }
         super.onCreate(savedInstanceState);
@@ -543,7 +543,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320504118601983395L));
             item.setVisible(false);
             // The first load renders at night when the dark theme is stored.
-            nightMode = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false);
+            nightMode = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
             reloadPdf(currentPage, nightMode);
             return true;
         } else {

@@ -123,7 +123,7 @@ class SubjectFragment : Fragment() {
     private fun openActivity(position: Int, c: Class<*>) {
         val mainItem = items[position]
         val i = Intent(activity, c)
-        i.putExtra(AppConfig.baseUrl, mainItem.count)
+        i.putExtra(AppConfig.gradientKey, mainItem.gradient)
         i.putExtra(AppConfig.viewModeKey, position)
         i.putExtra(AppConfig.listTypeKey, subject)
         i.putExtra(AppConfig.versionTag, subject)

@@ -77,8 +77,8 @@ public class ChapterRulesTest {
         List<Bundle> reports = new ArrayList<>();
         Intent job = new Intent(app, DownloadService.class)
                 .putExtra("file", file)
-                .putExtra(AppConfig.configString5, url)
-                .putExtra(AppConfig.configString4, 7)
+                .putExtra(AppConfig.urlKey, url)
+                .putExtra(AppConfig.downloadIdKey, 7)
                 .putExtra("receiver", new ResultReceiver(null) {
                     @Override
                     protected void onReceiveResult(int code, Bundle data) {
@@ -88,7 +88,7 @@ public class ChapterRulesTest {
                 });
         Robolectric.buildIntentService(DownloadService.class, job).create().get().onHandleIntent(job);
         assertEquals(1, reports.size());
-        assertEquals(7, reports.get(0).getInt(AppConfig.configString4));
+        assertEquals(7, reports.get(0).getInt(AppConfig.downloadIdKey));
         return reports.get(0).getString("err");
     }
 
@@ -100,7 +100,7 @@ public class ChapterRulesTest {
         for (int i = 0; i < maths.size(); i++) {
             assertEquals("Unit " + (i + 1), maths.get(i).getLabel());
             assertEquals("ch" + (i + 1) + ".pdf", maths.get(i).getPdfName());
-            assertEquals("selina/class_10_selina/Selina_10_math/", maths.get(i).getThumbnail());
+            assertEquals("selina/class_10_selina/Selina_10_math/", maths.get(i).getFolderPath());
         }
         ArrayList<ChapterInfo> allied = new ArrayList<>();
         AlliedChapterLists.INSTANCE.addAlliedC10Chapters(allied);
@@ -108,7 +108,7 @@ public class ChapterRulesTest {
         for (int i = 0; i < allied.size(); i++) {
             assertEquals("Unit " + (i + 1), allied.get(i).getLabel());
             assertEquals("ch" + (i + 1) + ".pdf", allied.get(i).getPdfName());
-            assertEquals("allied/c10/", allied.get(i).getThumbnail());
+            assertEquals("allied/c10/", allied.get(i).getFolderPath());
         }
         assertEquals("Practical Chemistry", allied.get(8).getChapterName());
         ArrayList<ChapterInfo> ml = new ArrayList<>();

@@ -109,19 +109,19 @@ public class ChapterScreenTest {
         assertEquals(Arrays.asList("Unit 1", CH1, "Downloading.."), Screens.texts(row(screen, CH1)));
         Intent job = shadowOf(screen.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), job.getComponent().getClassName());
-        assertEquals(AppConfig.fileDirPrefix + CH1_PATH, job.getStringExtra(AppConfig.configString5));
+        assertEquals(AppConfig.fileDirPrefix + CH1_PATH, job.getStringExtra(AppConfig.urlKey));
 
         // The same job, fetched from the local server; the adapter's receiver hears every report.
         ResultReceiver adapterReceiver = job.getParcelableExtra("receiver");
         List<Object> reports = new ArrayList<>();
-        job.putExtra(AppConfig.configString5, "http://127.0.0.1:" + server.getAddress().getPort() + "/ch1.pdf")
+        job.putExtra(AppConfig.urlKey, "http://127.0.0.1:" + server.getAddress().getPort() + "/ch1.pdf")
                 // The adapter's "file" lacks the leading "/" that DownloadService needs (see the report).
                 .putExtra("file", "/" + job.getStringExtra("file"))
                 .putExtra("receiver", new ResultReceiver(null) {
                     @Override
                     protected void onReceiveResult(int code, Bundle data) {
                         reports.add(code != 8344 ? "code " + code
-                                : data.containsKey("err") ? data.getString("err") : data.getInt(AppConfig.configString1));
+                                : data.containsKey("err") ? data.getString("err") : data.getInt(AppConfig.progressKey));
                         adapterReceiver.send(code, data);
                     }
                 });
@@ -142,7 +142,7 @@ public class ChapterScreenTest {
         row(screen, CH1).findViewById(R.id.button_text_online).performClick();
         OnlinePdfActivity viewer = Screens.follow(screen, OnlinePdfActivity.class);
         String url = AppConfig.INSTANCE.downloadPath() + CH1_PATH;
-        assertEquals(url, viewer.getIntent().getStringExtra(AppConfig.configString5));
+        assertEquals(url, viewer.getIntent().getStringExtra(AppConfig.urlKey));
         assertEquals(CH1, viewer.getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
         String loaded = shadowOf((WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith(url) && loaded.length() > url.length());

@@ -100,7 +100,7 @@ public class ChapterScreensTest {
             started(screen, OnlinePdfActivity.class);
             assertEquals(1, ad.shown);
 
-            chapters(screen).get(0).setCheckedFlag(true);
+            chapters(screen).get(0).setStored(true);
             ad = Screens.failingAd(screen);
             tap(screen, R.id.button_text, 0);
             started(screen, PdfNotesActivity.class);

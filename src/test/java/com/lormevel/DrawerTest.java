@@ -116,7 +116,7 @@ public class DrawerTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue("no colour picker", picker.isShowing());
         first(picker.getWindow().getDecorView(), GridLayout.class).getChildAt(2).performClick();
-        assertEquals(2, prefs(AppConfig.sharedPrefsName).getInt(AppConfig.counterKey, -1));
+        assertEquals(2, prefs(AppConfig.sharedPrefsName).getInt(AppConfig.colorKey, -1));
         assertTrue(main.isFinishing());
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
@@ -136,7 +136,7 @@ public class DrawerTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue("no dark mode dialog", dialog.isShowing());
         shadowOf(dialog.getListView()).performItemClick(0);
-        assertTrue(prefs(AppConfig.prefsName).getBoolean(AppConfig.firstRunFlagKey, false));
+        assertTrue(prefs(AppConfig.prefsName).getBoolean(AppConfig.darkThemeKey, false));
         ShadowLooper.idleMainLooper();
         MainActivity night = Screens.layout(controller.get());
         assertNotSame("not recreated", main, night);
@@ -212,10 +212,10 @@ public class DrawerTest {
     @Test
     public void launchCounterForReviewGrowsByOneAndStopsAtEleven() {
         launch(null);
-        int count = prefs(AppConfig.fallbackText).getInt(AppConfig.firstRunFlagKey, -1);
+        int count = prefs(AppConfig.reviewPrefsName).getInt(AppConfig.darkThemeKey, -1);
         for (int n = 2; n <= 14; n++) {
             launch(null);
-            int next = prefs(AppConfig.fallbackText).getInt(AppConfig.firstRunFlagKey, -1);
+            int next = prefs(AppConfig.reviewPrefsName).getInt(AppConfig.darkThemeKey, -1);
             assertEquals("after launch " + n, Math.min(count + 1, 11), next);
             count = next;
         }

@@ -57,7 +57,7 @@ public final class Class10MathsChapters {
             sameChapter.setPdfName(format);
             // Every chapter shares this folder path; download URLs are built from it plus the pdf
             // name.
-            list.get(index).setThumbnail("ml/Ml_10_maths/");
+            list.get(index).setFolderPath("ml/Ml_10_maths/");
         }
     }
 }

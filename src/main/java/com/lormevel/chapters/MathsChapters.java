@@ -49,7 +49,7 @@ public final class MathsChapters {
             ChapterInfo sameChapter = list.get(index);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             sameChapter.setPdfName(format);
-            list.get(index).setThumbnail("ml/Ml_8_math/");
+            list.get(index).setFolderPath("ml/Ml_8_math/");
         }
     }
 
@@ -89,7 +89,7 @@ public final class MathsChapters {
             ChapterInfo sameChapter = list.get(index);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             sameChapter.setPdfName(format);
-            list.get(index).setThumbnail("ml/Ml_9_math/");
+            list.get(index).setFolderPath("ml/Ml_9_math/");
         }
     }
 }

@@ -91,7 +91,7 @@ public final class MlActivity extends AppCompatActivity {
 
     /**
      * Starts the PDF viewer with the chosen item's file name, the topic title, and the chapter
-     * name under pdfPathKey. The second put with the same key just overwrites the first with the
+     * name under chapterNameKey. The second put with the same key just overwrites the first with the
      * same value.
      */
     private final void openPdf(View view, int position) {
@@ -99,8 +99,8 @@ public final class MlActivity extends AppCompatActivity {
         AppConfig INSTANCE2 = AppConfig.INSTANCE;
         intent.putExtra(INSTANCE2.fileNameKey(), this.items.get(position).getPdfName());
         intent.putExtra(INSTANCE2.titleKey(), this.topicName);
-        intent.putExtra(INSTANCE2.pdfPathKey(), this.items.get(position).getChapterName());
-        intent.putExtra(INSTANCE2.pdfPathKey(), this.items.get(position).getChapterName());
+        intent.putExtra(INSTANCE2.chapterNameKey(), this.items.get(position).getChapterName());
+        intent.putExtra(INSTANCE2.chapterNameKey(), this.items.get(position).getChapterName());
         startActivity(intent);
     }
 
@@ -152,7 +152,7 @@ public final class MlActivity extends AppCompatActivity {
             int i = this.items.size();
             for (int i2 = 0; i2 < i; i2++) {
                 if (f.getName().equals(this.items.get(i2).getPdfName())) {
-                    this.items.get(i2).setCheckedFlag(true);
+                    this.items.get(i2).setStored(true);
                 }
             }
         }
@@ -186,7 +186,7 @@ public final class MlActivity extends AppCompatActivity {
                 try {
                     // Only items already marked as downloaded open on click; other clicks do
                     // nothing.
-                    if (MlActivity.this.getItems().get(position).isChecked()) {
+                    if (MlActivity.this.getItems().get(position).isStored()) {
                         MlActivity.showAdThenOpenCallback(MlActivity.this, view, position);
                     }
                 } catch (Exception _Error) {
@@ -200,14 +200,14 @@ public final class MlActivity extends AppCompatActivity {
 
             @Override
             public void onOnlineClick(final View view, final int i) {
-                final String path = AppConfig.INSTANCE.downloadPath() + MlActivity.this.getItems().get(i).getThumbnail() + MlActivity.this.getItems().get(i).getPdfName();
+                final String path = AppConfig.INSTANCE.downloadPath() + MlActivity.this.getItems().get(i).getFolderPath() + MlActivity.this.getItems().get(i).getPdfName();
                 // When ads are turned off for this activity, the download starts at once and ads
                 // are turned back on, so the next download shows an ad.
                 if (!MlActivity.this.isAdsEnabled()) {
-                    ItemActions.INSTANCE.startDownload(view, i, path, MlActivity.this.getItems());
+                    ItemActions.INSTANCE.openOnline(view, i, path, MlActivity.this.getItems());
                     MlActivity.this.setAdsEnabled(true);
                 } else if (MlActivity.getInterstitialAd(MlActivity.this) == null) {
-                    ItemActions.INSTANCE.startDownload(view, i, path, MlActivity.this.getItems());
+                    ItemActions.INSTANCE.openOnline(view, i, path, MlActivity.this.getItems());
                     MlActivity.reloadInterstitialAd(MlActivity.this);
                 } else {
                     InterstitialAd ad = MlActivity.getInterstitialAd(MlActivity.this);
@@ -230,7 +230,7 @@ public final class MlActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                ItemActions.INSTANCE.startDownload(view, i, path, MlActivity.this.getItems());
+                                ItemActions.INSTANCE.openOnline(view, i, path, MlActivity.this.getItems());
                                 MlActivity.reloadInterstitialAd(MlActivity.this);
                             }
                         });
@@ -398,9 +398,9 @@ public final class MlActivity extends AppCompatActivity {
         AppConfig INSTANCE = AppConfig.INSTANCE;
         // The theme must be applied before super.onCreate so it affects the views inflated from
         // the layout.
-        if (!getSharedPreferences(INSTANCE.prefsName(), 0).getBoolean(INSTANCE.firstRunFlagKey(), false)) {
+        if (!getSharedPreferences(INSTANCE.prefsName(), 0).getBoolean(INSTANCE.darkThemeKey(), false)) {
             SharedPreferences sharedPreferences = getSharedPreferences(INSTANCE.sharedPrefsName(), 0);
-            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(INSTANCE.counterKey(), 0));
+            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(INSTANCE.colorKey(), 0));
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);
@@ -416,7 +416,7 @@ public final class MlActivity extends AppCompatActivity {
         // folder and file name so that no two chapters share one.
         int i = this.items.size();
         for (int i2 = 0; i2 < i; i2++) {
-            this.downloadIds.add(Long.valueOf((this.items.get(i2).getThumbnail() + this.items.get(i2).getPdfName()).hashCode()));
+            this.downloadIds.add(Long.valueOf((this.items.get(i2).getFolderPath() + this.items.get(i2).getPdfName()).hashCode()));
         }
         loadInterstitialAd();
     }
@@ -428,7 +428,7 @@ public final class MlActivity extends AppCompatActivity {
             int i = this.items.size();
             for (int i2 = 0; i2 < i; i2++) {
                 // Each item is recorded once; its id stops repeats across pauses.
-                if (this.items.get(i2).isDone() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i2))) {
+                if (this.items.get(i2).isDownloading() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i2))) {
                     AppConfig.INSTANCE.downloadedIds().add(this.downloadIds.get(i2));
                     String pdfName = this.items.get(i2).getPdfName();
                     if (pdfName != null) {

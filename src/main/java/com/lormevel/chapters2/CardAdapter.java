@@ -49,12 +49,12 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
         holder.getTitle().setText(this.models.get(position).getName());
-        // An index of 0 means the card has no image, so the holder's image and any load for it
-        // are cleared. Any non-zero index is passed to Glide as an Integer, which Glide treats as
+        // An image of 0 means the card has none, so the holder's image and any load for it
+        // are cleared. Any other image id is passed to Glide as an Integer, which Glide treats as
         // a resource id.
-        if (!(this.models.get(position).getIndex() == 0)) {
+        if (!(this.models.get(position).getImage() == 0)) {
             Glide.with(this.context)
-                    .load(Integer.valueOf(this.models.get(position).getIndex()))
+                    .load(Integer.valueOf(this.models.get(position).getImage()))
                     .centerCrop()
                     .into(holder.getImage());
         } else {

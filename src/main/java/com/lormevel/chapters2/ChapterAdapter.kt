@@ -73,7 +73,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                 when (view.id) {
                     R.id.button_text -> {
                         listener.onButtonClick(view, position)
-                        if (!chapterModels[position].isChecked) {
+                        if (!chapterModels[position].isStored) {
                             if (!context.isNetworkAvailable()) {
                                 context.toast(
                                     "Please connect to Internet to Download"
@@ -93,21 +93,21 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                                         + "/" + chapterModels[position].pdfName
                             )
                             intent.putExtra(
-                                AppConfig.configString5,
-                                AppConfig.fileDirPrefix + chapterModels[position].thumbnail + chapterModels[position].pdfName
+                                AppConfig.urlKey,
+                                AppConfig.fileDirPrefix + chapterModels[position].folderPath + chapterModels[position].pdfName
                             )
-                            intent.putExtra(AppConfig.configString4, position)
+                            intent.putExtra(AppConfig.downloadIdKey, position)
                             intent.putExtra(
                                 "receiver",
                                 DownloadResultReceiver(Handler(), position)
                             )
                             val size: Int = chapterModels.size
                             for (i in 0 until size) {
-                                if (chapterModels[i].isDone) {
+                                if (chapterModels[i].isDownloading) {
                                     listener.onCancelClick(view, i)
                                 }
                             }
-                            chapterModels[position].isDone = true
+                            chapterModels[position].isDownloading = true
                             notifyItemChanged(position)
                             context.startService(intent)
                         }
@@ -132,20 +132,20 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             try {
                 for (i in chapterModels.indices) {
                     if (downloadId == downloadIds[i]) {
-                        if(chapterModels[i].isDownloaded){
-                            chapterModels[i].isDownloaded = false
+                        if(chapterModels[i].isFailed){
+                            chapterModels[i].isFailed = false
                         }
                         else {
                             Log.d(
                                 "Broadcast recieve",
                                 downloadIds[i].toString()
                             )
-                            chapterModels[i].isChecked = true
+                            chapterModels[i].isStored = true
                             if (AppConfig.downloadedIds.contains(downloadIds[i])) {
                                 AppConfig.downloadedIds.remove(downloadId)
                                 AppConfig.pendingNames.remove(chapterModels[i].pdfName)
                             }
-                            chapterModels[i].isDone = false
+                            chapterModels[i].isDownloading = false
                             notifyItemChanged(i)
                             listener.onDownloadComplete(i)
                         }
@@ -189,7 +189,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
 
             val prefs =
                 context.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE)
-            val restoredValue = prefs.getBoolean(AppConfig.firstRunFlagKey, false)
+            val restoredValue = prefs.getBoolean(AppConfig.darkThemeKey, false)
             if (restoredValue) {
                 this.chapterName.setTextColor(
                     if (v == 0) context.color(R.color.white) else
@@ -199,7 +199,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             if (chapterModels[position].chapterName != null) this.chapterName.text =
                 chapterModels[position].chapterName
 
-            if (chapterModels[position].isChecked) {
+            if (chapterModels[position].isStored) {
                 downloadedText.text = " "
                 progressBar.visibility = View.GONE
                 buttonTextOnline.visibility = View.GONE
@@ -215,29 +215,29 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                 cancelButton.visibility = View.GONE
                 buttonText.visibility = View.VISIBLE
                 downloadedText.visibility = View.GONE
-                chapterModels[position].position = 0
-                chapterModels[position].pageCount = 0
+                chapterModels[position].percent = 0
+                chapterModels[position].fileLength = 0
             }
-            else if (chapterModels[position].isDone) {
+            else if (chapterModels[position].isDownloading) {
                 this.buttonTextOnline.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
-                if (chapterModels[position].position != 0) {
+                if (chapterModels[position].percent != 0) {
                     val size = formatSize(
-                        chapterModels[position].pageCount.toLong(), true
+                        chapterModels[position].fileLength.toLong(), true
                     )
                     val progressInt1 = formatSize(
-                        (chapterModels[position].progress.toLong()),
+                        (chapterModels[position].downloadedBytes.toLong()),
                         true
                     )
 
 
                     downloadedText.text = context.stringCompleted(
-                        chapterModels[position].position,
+                        chapterModels[position].percent,
                         size, progressInt1
                     )
                     progressBar.invalidate()
                     progressBar.isIndeterminate = false
-                    progressBar.progress = chapterModels[position].position
+                    progressBar.progress = chapterModels[position].percent
                 } else {
                     downloadedText.text = "Downloading.."
                     progressBar.isIndeterminate = true
@@ -289,24 +289,24 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
 
         if (payloads.isNotEmpty() && payloads[0].toString() == payloadKey) {
 
-                if (chapterModels[position].position != 0) {
+                if (chapterModels[position].percent != 0) {
                     val size1 = formatSize(
-                        chapterModels[position].pageCount.toLong(),
+                        chapterModels[position].fileLength.toLong(),
                         true
                     )
                     val progressInt1 =
                         formatSize(
-                            (chapterModels[position].progress.toLong()),
+                            (chapterModels[position].downloadedBytes.toLong()),
                             true
                         )
                     holder.downloadedText.text = context.stringCompleted(
-                        chapterModels[position].position,
+                        chapterModels[position].percent,
 
                         size1, progressInt1
                     )
                     holder.progressBar.invalidate()
                     holder.progressBar.isIndeterminate = false
-                    holder.progressBar.progress = chapterModels[position].position
+                    holder.progressBar.progress = chapterModels[position].percent
                 } else {
                     holder.downloadedText.text = "Downloading .."
                     holder.progressBar.isIndeterminate = true
@@ -337,15 +337,15 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             // Progress update sent by DownloadService
             if (resultCode == 8344) {
 
-                val progress1 = resultData.getInt(AppConfig.configString1)
-                val pos = resultData.getInt(AppConfig.configString4)
-                chapterModels[pos].pageCount = resultData.getInt(AppConfig.configString3)
-                chapterModels[pos].progress = resultData.getInt(AppConfig.configString2)
-                chapterModels[pos].position = progress1
+                val progress1 = resultData.getInt(AppConfig.progressKey)
+                val pos = resultData.getInt(AppConfig.downloadIdKey)
+                chapterModels[pos].fileLength = resultData.getInt(AppConfig.fileLengthKey)
+                chapterModels[pos].downloadedBytes = resultData.getInt(AppConfig.downloadedKey)
+                chapterModels[pos].percent = progress1
                 notifyItemChanged(pos , payloadKey)
                 if(progress1 == 100){
-                    chapterModels[pos].isDone = false
-                    chapterModels[pos].isChecked = true
+                    chapterModels[pos].isDownloading = false
+                    chapterModels[pos].isStored = true
                     notifyItemChanged(pos)
                     listener.onDownloadComplete(pos)
 
@@ -353,8 +353,8 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
 
                 else if (resultData.getString("err") != null) {
                     context.toast(resultData.getString("err").toString())
-                    chapterModels[pos].isDone = false
-                    chapterModels[pos].isDownloaded = true
+                    chapterModels[pos].isDownloading = false
+                    chapterModels[pos].isFailed = true
                     notifyItemChanged(pos)
                 }
             }

@@ -12,14 +12,14 @@ public final class ViewTypes {
     /**
      * Shared instance that exposes the same constants through instance methods.
      */
-    public static final Auburn auburn = new Auburn();
+    public static final Companion Companion = new Companion();
 
     public ViewTypes() {
     }
 
-    public static final class Auburn {
+    public static final class Companion {
 
-        private Auburn() {
+        private Companion() {
         }
 
         public final int getSecondType() {

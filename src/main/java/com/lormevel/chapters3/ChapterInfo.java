@@ -6,17 +6,17 @@ package com.lormevel.chapters3;
 public final class ChapterInfo {
 
     /**
-     * Display name; openPdfNotes sends it under pdfPathKey.
+     * Display name; openPdfNotes sends it under chapterNameKey.
      */
     private String chapterName;
     private String label;
-    private boolean downloaded;
+    private boolean failed;
     /**
-     * Set when a file named pdfName exists in the data folder; only checked entries open on a
+     * Set when a file named pdfName exists in the data folder; only stored entries open on a
      * button tap.
      */
-    private boolean checked;
-    private int pageCount;
+    private boolean stored;
+    private int fileLength;
     /**
      * Compared with bare file names in the data folder, so it must hold a file name, not a path.
      */
@@ -24,14 +24,14 @@ public final class ChapterInfo {
     /**
      * Placed between the download base path and pdfName when building a download path.
      */
-    private String thumbnail;
+    private String folderPath;
     private String folderName;
-    private int position;
-    private int progress;
+    private int percent;
+    private int downloadedBytes;
     /**
-     * onPause queues the download id and pdfName of each done entry.
+     * onPause queues the download id and pdfName of each entry still downloading.
      */
-    private boolean done;
+    private boolean downloading;
 
     // Default constructor
     public ChapterInfo() {}
@@ -55,8 +55,8 @@ public final class ChapterInfo {
         return label;
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getFileLength() {
+        return fileLength;
     }
 
     public String getPdfName() {
@@ -67,70 +67,63 @@ public final class ChapterInfo {
         return folderName;
     }
 
-    public int getPosition() {
-        return position;
+    public int getPercent() {
+        return percent;
     }
 
-    public String getThumbnail() {
-        return thumbnail;
+    public String getFolderPath() {
+        return folderPath;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getDownloadedBytes() {
+        return downloadedBytes;
     }
 
-    public boolean isDownloaded() {
-        return downloaded;
+    public boolean isFailed() {
+        return failed;
     }
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isStored() {
+        return stored;
     }
 
-    public boolean isDone() {
-        return done;
+    public boolean isDownloading() {
+        return downloading;
     }
 
-    public void setDownloaded(boolean downloaded) {
-        this.downloaded = downloaded;
+    public void setFailed(boolean failed) {
+        this.failed = failed;
     }
 
     public void setLabel(String label) {
         this.label = label;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setStored(boolean stored) {
+        this.stored = stored;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setFileLength(int fileLength) {
+        this.fileLength = fileLength;
     }
 
-    /**
-     * Same effect as setChecked.
-     */
-    public void setCheckedFlag(boolean checked) {
-        this.checked = checked;
-    }
-
-    public void setDone(boolean done) {
-        this.done = done;
+    public void setDownloading(boolean downloading) {
+        this.downloading = downloading;
     }
 
     public void setPdfName(String pdfName) {
         this.pdfName = pdfName;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setPercent(int percent) {
+        this.percent = percent;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setFolderPath(String folderPath) {
+        this.folderPath = folderPath;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setDownloadedBytes(int downloadedBytes) {
+        this.downloadedBytes = downloadedBytes;
     }
 }

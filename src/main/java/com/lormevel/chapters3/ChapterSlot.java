@@ -1,33 +1,33 @@
 package com.lormevel.chapters3;
 
 /**
- * A named slot with an index and an optional count.
+ * A named card with an image and an optional gradient.
  */
 public final class ChapterSlot {
     /**
-     * Two-argument construction leaves count at 0.
+     * Two-argument construction leaves gradient at 0.
      */
     private String name;
-    private int index;
-    private int count;
+    private int image;
+    private int gradient;
 
-    public ChapterSlot(String name, int index) {
+    public ChapterSlot(String name, int image) {
         this.name = name;
-        this.index = index;
+        this.image = image;
     }
 
-    public ChapterSlot(String name, int index, int count) {
+    public ChapterSlot(String name, int image, int gradient) {
         this.name = name;
-        this.index = index;
-        this.count = count;
+        this.image = image;
+        this.gradient = gradient;
     }
 
-    public int getCount() {
-        return count;
+    public int getGradient() {
+        return gradient;
     }
 
-    public int getIndex() {
-        return index;
+    public int getImage() {
+        return image;
     }
 
     public String getName() {

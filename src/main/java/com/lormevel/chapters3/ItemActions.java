@@ -36,13 +36,13 @@ public final class ItemActions {
     }
 
     /**
-     * Opens the chapter online: the url goes under configString5 and the chapter name under
+     * Opens the chapter online: the url goes under urlKey and the chapter name under
      * titleKey.
      */
-    public final void startDownload(View view, int position, String url, ArrayList<ChapterInfo> items) {
+    public final void openOnline(View view, int position, String url, ArrayList<ChapterInfo> items) {
         Context context = view.getContext();
         Intent intent = new Intent(context, OnlinePdfActivity.class);
-        intent.putExtra(AppConfig.configString5, url);
+        intent.putExtra(AppConfig.urlKey, url);
         intent.putExtra(AppConfig.INSTANCE.titleKey(), items.get(position).getChapterName());
         context.startActivity(intent);
     }

@@ -41,14 +41,14 @@ public final class FirstMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320457994948191651L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320457964883420579L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         for (int index = 0; index < size; index++) {
             // Label is the decoded prefix plus the one-based position. Index 0 gives suffix 1 and
             // index 13 gives suffix 14.
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320457874689107363L) + (index + 1));
-            // Every entry in this set gets the same thumbnail.
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320457848919303587L));
+            // Every entry in this set gets the same folder path.
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320457848919303587L));
             // The decoded pattern is passed to String.format with one int argument, so it must
             // hold exactly one conversion that accepts an int. Otherwise format throws at runtime.
             firstScreenMenuList.get(index).setPdfName(String.format(
@@ -82,13 +82,13 @@ public final class FirstMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320459403697464739L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320459334977988003L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         // Bound is the full list size, so pre-existing entries are renumbered along with the new
         // ones.
         for (int index = 0; index < size; index++) {
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320459270553478563L) + (index + 1));
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320459244783674787L));
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320459244783674787L));
             // The decoded pattern must take a single int argument, or String.format throws.
             firstScreenMenuList.get(index).setPdfName(String.format(
                     StringTable.decodeString(6320459154589361571L),
@@ -120,13 +120,13 @@ public final class FirstMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320463007175026083L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320462947045483939L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         // Uses the whole list size, so any earlier contents are overwritten and renumbered as
         // well.
         for (int index = 0; index < size; index++) {
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320462882620974499L) + (index + 1));
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320462856851170723L));
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320462856851170723L));
             // One-based number fed to the pattern, giving 1 for index 0 and 19 for index 18.
             firstScreenMenuList.get(index).setPdfName(String.format(
                     StringTable.decodeString(6320462766656857507L),
@@ -150,12 +150,12 @@ public final class FirstMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320461534001243555L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320461366497519011L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         // Earlier contents of the list are renumbered too, since the bound covers every element.
         for (int index = 0; index < size; index++) {
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320461203288761763L) + (index + 1));
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320461177518957987L));
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320461177518957987L));
             // Pattern must accept exactly one int, the one-based position.
             firstScreenMenuList.get(index).setPdfName(String.format(
                     StringTable.decodeString(6320461091619612067L),

@@ -139,7 +139,7 @@ public final class FrankActivity extends AppCompatActivity {
                 int size = this.chapters.size();
                 for (int index = 0; index < size; index++) {
                     if (file.getName().equals(this.chapters.get(index).getPdfName())) {
-                        this.chapters.get(index).setCheckedFlag(true);
+                        this.chapters.get(index).setStored(true);
                     }
                 }
             }
@@ -159,9 +159,9 @@ public final class FrankActivity extends AppCompatActivity {
         AppConfig config = AppConfig.INSTANCE;
         intent.putExtra(config.fileNameKey(), this.chapters.get(position).getPdfName());
         intent.putExtra(config.titleKey(), this.subjectFolder);
-        intent.putExtra(config.pdfPathKey(), this.chapters.get(position).getChapterName());
+        intent.putExtra(config.chapterNameKey(), this.chapters.get(position).getChapterName());
         // Same key and value as the line above, so the extra holds the same value either way.
-        intent.putExtra(config.pdfPathKey(), this.chapters.get(position).getChapterName());
+        intent.putExtra(config.chapterNameKey(), this.chapters.get(position).getChapterName());
         startActivity(intent);
     }
 
@@ -218,7 +218,7 @@ public final class FrankActivity extends AppCompatActivity {
             public void onButtonClick(View view, int position) {
                 try {
                     // Clicks on chapters not yet downloaded do nothing.
-                    if (getChapters().get(position).isChecked()) {
+                    if (getChapters().get(position).isStored()) {
                         openPdfNotesWithAd(view, position);
                     }
                 } catch (Exception e) {
@@ -241,7 +241,7 @@ public final class FrankActivity extends AppCompatActivity {
 
             @Override
             public void onOnlineClick(View view, int position) {
-                String url = AppConfig.INSTANCE.downloadPath() + getChapters().get(position).getThumbnail()
+                String url = AppConfig.INSTANCE.downloadPath() + getChapters().get(position).getFolderPath()
                         + getChapters().get(position).getPdfName();
                 // When ads are not allowed, the download starts at once and the flag is turned
                 // back on, so the next download shows an ad again.
@@ -254,7 +254,7 @@ public final class FrankActivity extends AppCompatActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     // With an ad shown, the download starts on dismissal, or at
                                     // once if the ad fails to show.
-                                    ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
+                                    ItemActions.INSTANCE.openOnline(view, position, url, getChapters());
                                     loadInterstitialAd();
                                 }
 
@@ -275,11 +275,11 @@ public final class FrankActivity extends AppCompatActivity {
                             shownAd.show(FrankActivity.this);
                         }
                     } else {
-                        ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
+                        ItemActions.INSTANCE.openOnline(view, position, url, getChapters());
                         loadInterstitialAd();
                     }
                 } else {
-                    ItemActions.INSTANCE.startDownload(view, position, url, getChapters());
+                    ItemActions.INSTANCE.openOnline(view, position, url, getChapters());
                     setAdAllowed(true);
                 }
             }
@@ -395,9 +395,9 @@ public final class FrankActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         // The theme must be applied before super.onCreate to take effect on this activity.
-        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
-            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(AppConfig.INSTANCE.counterKey(), 0));
+            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(AppConfig.INSTANCE.colorKey(), 0));
         }
         super.onCreate(bundle);
         setContentView(R.layout.barbarian_fragwithoutpager);
@@ -413,7 +413,7 @@ public final class FrankActivity extends AppCompatActivity {
         // Must follow the list being filled so both lists have the same size. Each id is made from
         // the chapter's folder and file name, so no two chapters share one.
         for (int index = 0; index < size; index++) {
-            this.chapterIds.add(Long.valueOf((this.chapters.get(index).getThumbnail() + this.chapters.get(index).getPdfName()).hashCode()));
+            this.chapterIds.add(Long.valueOf((this.chapters.get(index).getFolderPath() + this.chapters.get(index).getPdfName()).hashCode()));
         }
         loadInterstitialAd();
     }
@@ -425,7 +425,7 @@ public final class FrankActivity extends AppCompatActivity {
             int size = this.chapters.size();
             for (int index = 0; index < size; index++) {
                 // Each id is recorded once; chapters whose ids are already present are skipped.
-                if (this.chapters.get(index).isDone() && !AppConfig.INSTANCE.downloadedIds().contains(this.chapterIds.get(index))) {
+                if (this.chapters.get(index).isDownloading() && !AppConfig.INSTANCE.downloadedIds().contains(this.chapterIds.get(index))) {
                     AppConfig.INSTANCE.downloadedIds().add(this.chapterIds.get(index));
                     String pdfName = this.chapters.get(index).getPdfName();
                     if (pdfName != null) {

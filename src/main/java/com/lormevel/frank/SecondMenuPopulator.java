@@ -52,14 +52,14 @@ public final class SecondMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320464901255603619L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320464828241159587L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         for (int index = 0; index < size; index++) {
             // Label is the decoded prefix followed by the one-based position. Index 22 gives
             // suffix 23.
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320464725161944483L) + (index + 1));
-            // The same thumbnail is set on every entry of this set.
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320464699392140707L));
+            // The same folder path is set on every entry of this set.
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320464699392140707L));
             // String.format receives one int, so the decoded pattern must contain exactly one
             // integer conversion or the call throws.
             firstScreenMenuList.get(index).setPdfName(String.format(
@@ -85,12 +85,12 @@ public final class SecondMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320467757408855459L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320467662919574947L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         // Bound covers the whole list, including any entries present before the call.
         for (int index = 0; index < size; index++) {
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320467598495065507L) + (index + 1));
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320467572725261731L));
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320467572725261731L));
             // Pattern takes the one-based position as its single int argument.
             firstScreenMenuList.get(index).setPdfName(String.format(
                     StringTable.decodeString(6320467486825915811L),
@@ -132,12 +132,12 @@ public final class SecondMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320471588519683491L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320471408131057059L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         for (int index = 0; index < size; index++) {
             // Index 27 produces suffix 28, since numbering is one-based.
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320471322231711139L) + (index + 1));
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320471296461907363L));
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320471296461907363L));
             // The decoded pattern must accept exactly one int, the position plus one.
             firstScreenMenuList.get(index).setPdfName(String.format(
                     StringTable.decodeString(6320471210562561443L),
@@ -170,12 +170,12 @@ public final class SecondMenuPopulator {
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320469415266231715L)));
         firstScreenMenuList.add(new ChapterInfo(StringTable.decodeString(6320469247762507171L)));
 
-        /* Fill in label, thumbnail and pdf name of every entry, numbered from 1. */
+        /* Fill in label, folder path and pdf name of every entry, numbered from 1. */
         int size = firstScreenMenuList.size();
         // Pre-existing entries are renumbered too, because the bound is the full list size.
         for (int index = 0; index < size; index++) {
             firstScreenMenuList.get(index).setLabel(StringTable.decodeString(6320469136093357475L) + (index + 1));
-            firstScreenMenuList.get(index).setThumbnail(StringTable.decodeString(6320469110323553699L));
+            firstScreenMenuList.get(index).setFolderPath(StringTable.decodeString(6320469110323553699L));
             // Single int argument, giving 1 for index 0 up to 18 for index 17.
             firstScreenMenuList.get(index).setPdfName(String.format(
                     StringTable.decodeString(6320469028719175075L),

@@ -38,7 +38,7 @@ public final class AlliedChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel("" + (1 + i));
-			list.get(i).setThumbnail("allied/c6/");
+			list.get(i).setFolderPath("allied/c6/");
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
@@ -71,7 +71,7 @@ public final class AlliedChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel("" + (1 + i));
-			list.get(i).setThumbnail("allied/c7/");
+			list.get(i).setFolderPath("allied/c7/");
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
@@ -106,7 +106,7 @@ public final class AlliedChapterLists {
 			// From this set on, labels carry the "Unit " prefix, for example "Unit 4" for the
 			// fourth entry, while the two sets above use the bare number.
 			list.get(i).setLabel("Unit " + (1 + i));
-			list.get(i).setThumbnail("allied/c8/");
+			list.get(i).setFolderPath("allied/c8/");
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
@@ -139,7 +139,7 @@ public final class AlliedChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel("Unit " + (1 + i));
-			list.get(i).setThumbnail("allied/c9/");
+			list.get(i).setFolderPath("allied/c9/");
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
@@ -172,7 +172,7 @@ public final class AlliedChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel("Unit " + (1 + i));
-			list.get(i).setThumbnail("allied/c10/");
+			list.get(i).setFolderPath("allied/c10/");
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Holds the chemistry unit lists, with titles, label prefixes, thumbnail paths and file-name
+ * Holds the chemistry unit lists, with titles, label prefixes, folder paths and file-name
  * patterns all fetched from StringTable by key. Only the single shared INSTANCE exists, since the
  * constructor is private.
  */
@@ -20,7 +20,7 @@ public final class ChemistryChapterLists {
 	}
 
 	/**
-	 * Appends eleven chapters and then assigns a label, thumbnail and PDF name to each entry; the
+	 * Appends eleven chapters and then assigns a label, folder path and PDF name to each entry; the
 	 * list must not be null and is changed in place.
 	 */
 	public final void addUnitChaptersOne(ArrayList<ChapterInfo> list) {
@@ -48,7 +48,7 @@ public final class ChemistryChapterLists {
 			// The label is the decoded prefix followed by the one-based position, so the first
 			// entry ends in 1.
 			list.get(i).setLabel(StringTable.decodeString(6320485414019409315L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320485388249605539L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320485388249605539L));
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320485319530128803L);
@@ -66,7 +66,7 @@ public final class ChemistryChapterLists {
 	}
 
 	/**
-	 * Appends eighteen chapters and then assigns a label, thumbnail and PDF name by position; the
+	 * Appends eighteen chapters and then assigns a label, folder path and PDF name by position; the
 	 * list must not be null and is changed in place.
 	 */
 	public final void addUnitChaptersTwo(ArrayList<ChapterInfo> list) {
@@ -98,7 +98,7 @@ public final class ChemistryChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320481836311651747L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320481810541847971L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320481810541847971L));
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320481741822371235L);
@@ -136,7 +136,7 @@ public final class ChemistryChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320479946526041507L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320479920756237731L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320479920756237731L));
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320479852036760995L);
@@ -183,7 +183,7 @@ public final class ChemistryChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320477988020954531L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320477962251150755L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320477962251150755L));
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320477893531674019L);

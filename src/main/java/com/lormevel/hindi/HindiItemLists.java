@@ -32,7 +32,7 @@ public final class HindiItemLists {
             // Numbers are one-based: index 0 gets suffix 1, index 1 gets suffix 2. Callers that
             // match files to labels rely on this offset staying the same in all three setters.
             arrayList.get(i).setLabel(StringTable.decodeString(6320496310351439267L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320496284581635491L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320496284581635491L));
             // The same one-based number is passed as the single format argument. The copyOf
             // wrapper yields a one-element Object array, the same as passing the value directly to
             // the varargs parameter. If the pattern expects a different argument type or count,
@@ -52,7 +52,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320493729076094371L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320493703306290595L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320493703306290595L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320493600227075491L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }
@@ -69,7 +69,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320491439858525603L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320491414088721827L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320491414088721827L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320491311009506723L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }
@@ -86,7 +86,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320487630222534051L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320487604452730275L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320487604452730275L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320487501373515171L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }
@@ -108,7 +108,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320496898761958819L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320496872992155043L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320496872992155043L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320496769912939939L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }
@@ -131,7 +131,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320494476400403875L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320494450630600099L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320494450630600099L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320494347551384995L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }
@@ -154,7 +154,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320492109873423779L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320492084103620003L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320492084103620003L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320491981024404899L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }
@@ -182,7 +182,7 @@ public final class HindiItemLists {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).setLabel(StringTable.decodeString(6320489043266774435L) + (i + 1));
-            arrayList.get(i).setThumbnail(StringTable.decodeString(6320489017496970659L));
+            arrayList.get(i).setFolderPath(StringTable.decodeString(6320489017496970659L));
             arrayList.get(i).setPdfName(String.format(StringTable.decodeString(6320488914417755555L), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1)));
         }
     }

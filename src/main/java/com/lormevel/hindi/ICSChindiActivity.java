@@ -74,11 +74,11 @@ public final class ICSChindiActivity extends AppCompatActivity {
         String prefsFileName = AppConfig.INSTANCE.prefsName();
         Context applicationContext = getApplicationContext();
         SharedPreferences firstPrefs = applicationContext.getSharedPreferences(prefsFileName, 0);
-        if (!firstPrefs.getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+        if (!firstPrefs.getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             String prefsName = AppConfig.INSTANCE.sharedPrefsName();
             Context applicationContext2 = getApplicationContext();
             SharedPreferences prefs = applicationContext2.getSharedPreferences(prefsName, 0);
-            int numAd = prefs.getInt(AppConfig.INSTANCE.counterKey(), 0);
+            int numAd = prefs.getInt(AppConfig.INSTANCE.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, numAd);
         }
         super.onCreate(savedInstanceState);
@@ -99,7 +99,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
         // onPause. Each id is made from the item's folder and file name, so no two items share one.
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            this.downloadIds.add((long) (items.get(i).getThumbnail() + items.get(i).getPdfName()).hashCode());
+            this.downloadIds.add((long) (items.get(i).getFolderPath() + items.get(i).getPdfName()).hashCode());
         }
         // Loading starts at the end of onCreate. Until it succeeds, the ad-gated paths go straight
         // to their action.
@@ -156,9 +156,9 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
             @Override
             public void onOnlineClick(final View view, final int position) {
-                // The target path is the download path, then the item's thumbnail, then its PDF
+                // The target path is the download path, then the item's folder path, then its PDF
                 // name, joined with no separator added here.
-                String outputPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getThumbnail() + getItems().get(position)
+                String outputPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getFolderPath() + getItems().get(position)
                         .getPdfName();
                 // There are three paths. With ads enabled and an ad loaded, the action runs from
                 // the ad callback and a new ad is loaded. With ads enabled but no ad loaded, the
@@ -178,7 +178,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    ItemActions.INSTANCE.startDownload(view, position, outputPath, items);
+                                    ItemActions.INSTANCE.openOnline(view, position, outputPath, items);
                                     loadInterstitialAdFrom(ICSChindiActivity.this);
                                 }
 
@@ -195,11 +195,11 @@ public final class ICSChindiActivity extends AppCompatActivity {
                             interstitialAd2.show(ICSChindiActivity.this);
                         }
                     } else {
-                        ItemActions.INSTANCE.startDownload(view, position, outputPath, items);
+                        ItemActions.INSTANCE.openOnline(view, position, outputPath, items);
                         loadInterstitialAdFrom(ICSChindiActivity.this);
                     }
                 } else {
-                    ItemActions.INSTANCE.startDownload(view, position, outputPath, items);
+                    ItemActions.INSTANCE.openOnline(view, position, outputPath, items);
                     setAdsEnabled(true);
                 }
             }
@@ -208,7 +208,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
             public void onButtonClick(final View view, final int position) {
                 try {
                     // Only items marked as checked open. Taps on other items do nothing.
-                    if (items.get(position).isChecked()) {
+                    if (items.get(position).isStored()) {
                         showAdThenOpenPdfFrom(ICSChindiActivity.this, view, position);
                     }
                 } catch (Exception e) {
@@ -423,7 +423,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
                 int size = this.items.size();
                 for (int i = 0; i < size; i++) {
                     if (f.getName().equals(this.items.get(i).getPdfName())) {
-                        this.items.get(i).setCheckedFlag(true);
+                        this.items.get(i).setStored(true);
                     }
                 }
             }
@@ -459,8 +459,8 @@ public final class ICSChindiActivity extends AppCompatActivity {
         Intent intent = new Intent(this, PdfNotesActivity.class);
         intent.putExtra(AppConfig.INSTANCE.fileNameKey(), this.items.get(position).getPdfName());
         intent.putExtra(AppConfig.INSTANCE.titleKey(), this.subject);
-        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), this.items.get(position).getChapterName());
-        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), this.items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.chapterNameKey(), this.items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.chapterNameKey(), this.items.get(position).getChapterName());
         startActivity(intent);
     }
 
@@ -491,7 +491,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 // Each done item's download id is recorded once. The contains check stops repeats
                 // across pauses, and the item's PDF name is queued only when it is non-null.
-                if (this.items.get(i).isDone() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i))) {
+                if (this.items.get(i).isDownloading() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i))) {
                     AppConfig.INSTANCE.downloadedIds().add(this.downloadIds.get(i));
                     String pdfName = this.items.get(i).getPdfName();
                     if (pdfName != null) {

@@ -32,7 +32,7 @@ public final class ScienceChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320474547752150435L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320474543457183139L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320474543457183139L));
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320474431788033443L);
@@ -49,14 +49,14 @@ public final class ScienceChapterLists {
 	}
 
 	/**
-	 * Appends twenty section entries and sets only a label and thumbnail on each entry in the
+	 * Appends twenty section entries and sets only a label and folder path on each entry in the
 	 * list; the list must not be null.
 	 */
 	public final void addSectionLabelsSix(ArrayList<ChapterInfo> list) {
 		Intrinsics.checkNotNullParameter(list, StringTable.decodeString(6320477695963178403L));
 
 		// These entries use the two-argument constructor, and this method never sets a PDF name in
-		// its loop. Anything the entries carry beyond label and thumbnail comes only from these
+		// its loop. Anything the entries carry beyond label and folder path comes only from these
 		// two decoded values.
 		list.add(new ChapterInfo(StringTable.decodeString(6320477674488341923L), StringTable.decodeString(6320477614358799779L)));
 		list.add(new ChapterInfo(StringTable.decodeString(6320477579999061411L), StringTable.decodeString(6320477524164486563L)));
@@ -83,7 +83,7 @@ public final class ScienceChapterLists {
 		for (int i = 0; i < len; i++) {
 
 			list.get(i).setLabel(StringTable.decodeString(6320475441105348003L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320475436810380707L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320475436810380707L));
 
 		}
 
@@ -91,7 +91,7 @@ public final class ScienceChapterLists {
 	}
 
 	/**
-	 * Appends six chapters and then sets a label, thumbnail and positional PDF name on every entry
+	 * Appends six chapters and then sets a label, folder path and positional PDF name on every entry
 	 * in the list.
 	 */
 	public final void addUnitChaptersSeven(ArrayList<ChapterInfo> list) {
@@ -109,7 +109,7 @@ public final class ScienceChapterLists {
 			int v = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320474942889141667L) + (1 + i));
-			list.get(i).setThumbnail(StringTable.decodeString(6320474938594174371L));
+			list.get(i).setFolderPath(StringTable.decodeString(6320474938594174371L));
 
 			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320474822630057379L);

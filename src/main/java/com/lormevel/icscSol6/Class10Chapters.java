@@ -52,7 +52,7 @@ public final class Class10Chapters {
             chapterInfo.setLabel("Unit " + pos);
             // Every chapter gets the same folder. The file name set below is relative to it, so
             // the full path is this folder followed by "chN.pdf".
-            list.get(i).setThumbnail("selina/class_10_selina/Selina_10_bio/");
+            list.get(i).setFolderPath("selina/class_10_selina/Selina_10_bio/");
             chapterInfo = list.get(i);
             // The file name must match the label number, because both come from the same pos
             // value. Changing the offset above renames the files that are expected to exist.
@@ -89,7 +89,7 @@ public final class Class10Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_10_selina/Selina_10_chem/");
+            list.get(i).setFolderPath("selina/class_10_selina/Selina_10_chem/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -138,7 +138,7 @@ public final class Class10Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_10_selina/Selina_10_math/");
+            list.get(i).setFolderPath("selina/class_10_selina/Selina_10_math/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -170,7 +170,7 @@ public final class Class10Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_10_selina/Selina_10_phy/");
+            list.get(i).setFolderPath("selina/class_10_selina/Selina_10_phy/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);

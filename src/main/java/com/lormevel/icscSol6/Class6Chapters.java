@@ -41,7 +41,7 @@ public final class Class6Chapters {
             chapterInfo.setLabel("Unit " + pos);
             // Every entry is pointed at the same folder. The file name set below is relative to
             // it.
-            list.get(i).setThumbnail("selina/class_6_selina/Biology/");
+            list.get(i).setFolderPath("selina/class_6_selina/Biology/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -68,7 +68,7 @@ public final class Class6Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_6_selina/Chemistry/");
+            list.get(i).setFolderPath("selina/class_6_selina/Chemistry/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -126,7 +126,7 @@ public final class Class6Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_6_selina/math/");
+            list.get(i).setFolderPath("selina/class_6_selina/math/");
             chapterInfo = list.get(i);
             // The integer is boxed into a one-element array for the varargs call. The result is
             // "ch" plus the decimal number plus ".pdf", for example "ch34.pdf".
@@ -155,7 +155,7 @@ public final class Class6Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_6_selina/Physics/");
+            list.get(i).setFolderPath("selina/class_6_selina/Physics/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);

@@ -36,7 +36,7 @@ public final class Class7Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_7_selina/Biology/");
+            list.get(i).setFolderPath("selina/class_7_selina/Biology/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -62,7 +62,7 @@ public final class Class7Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_7_selina/Chemistry/");
+            list.get(i).setFolderPath("selina/class_7_selina/Chemistry/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -106,7 +106,7 @@ public final class Class7Chapters {
             chapterInfo.setLabel("Unit " + pos);
             // The folder name is lowercase here, unlike the capitalised biology and chemistry
             // folders. The path string must match the stored folder exactly.
-            list.get(i).setThumbnail("selina/class_7_selina/math/");
+            list.get(i).setFolderPath("selina/class_7_selina/math/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);
@@ -133,7 +133,7 @@ public final class Class7Chapters {
             chapterInfo = list.get(i);
             pos = (i + 1);
             chapterInfo.setLabel("Unit " + pos);
-            list.get(i).setThumbnail("selina/class_7_selina/phy/");
+            list.get(i).setFolderPath("selina/class_7_selina/phy/");
             chapterInfo = list.get(i);
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(pos)}, 1));
             chapterInfo.setPdfName(format);

@@ -61,7 +61,7 @@ public final class Grade8ChapterLists {
             list.get(i).setLabel("Unit " + i2);
             // The same folder path is stored for every chapter of the subject; the file name comes
             // from setPdfName.
-            list.get(i).setThumbnail("selina/class_8_selina/math/");
+            list.get(i).setFolderPath("selina/class_8_selina/math/");
 
             // Yields "ch1.pdf" for the first chapter and "ch23.pdf" for the last, with no zero
             // padding, so inserting a title shifts every later file name.
@@ -95,7 +95,7 @@ public final class Grade8ChapterLists {
         for (Object obj : list) {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
-            list.get(i).setThumbnail("selina/class_8_selina/bio/");
+            list.get(i).setFolderPath("selina/class_8_selina/bio/");
 
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
             list.get(i).setPdfName( format);
@@ -122,7 +122,7 @@ public final class Grade8ChapterLists {
         for (Object obj : list) {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
-            list.get(i).setThumbnail("selina/class_8_selina/phy/");
+            list.get(i).setFolderPath("selina/class_8_selina/phy/");
 
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
             list.get(i).setPdfName( format);
@@ -152,7 +152,7 @@ public final class Grade8ChapterLists {
         for (Object obj : list) {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
-            list.get(i).setThumbnail("selina/class_8_selina/chem/");
+            list.get(i).setFolderPath("selina/class_8_selina/chem/");
 
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
             list.get(i).setPdfName( format);

@@ -52,7 +52,7 @@ public final class Grade9ChapterLists {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
             // The grade 9 folders add a Selina_9_ subfolder per subject, unlike the grade 8 paths.
-            list.get(i).setThumbnail("selina/class_9_selina/Selina_9_bio/");
+            list.get(i).setFolderPath("selina/class_9_selina/Selina_9_bio/");
 
             // For the 19th title this gives "ch19.pdf".
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
@@ -82,7 +82,7 @@ public final class Grade9ChapterLists {
         for (Object obj : list) {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
-            list.get(i).setThumbnail( "selina/class_9_selina/Selina_9_chem/");
+            list.get(i).setFolderPath( "selina/class_9_selina/Selina_9_chem/");
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
             list.get(i).setPdfName( format);
             i = i2;
@@ -130,7 +130,7 @@ public final class Grade9ChapterLists {
         for (Object obj : list) {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
-            list.get(i).setThumbnail( "selina/class_9_selina/Selina_9_math/");
+            list.get(i).setFolderPath( "selina/class_9_selina/Selina_9_math/");
             // The number is not padded, so "ch10.pdf" follows "ch9.pdf" and names sort as text out
             // of unit order.
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
@@ -161,7 +161,7 @@ public final class Grade9ChapterLists {
         for (Object obj : list) {
             int i2 = i + 1;
             list.get(i).setLabel("Unit " + i2);
-            list.get(i).setThumbnail("selina/class_9_selina/Selina_9_phy/");
+            list.get(i).setFolderPath("selina/class_9_selina/Selina_9_phy/");
             String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
             list.get(i).setPdfName( format);
             i = i2;

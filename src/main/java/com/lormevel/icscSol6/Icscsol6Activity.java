@@ -49,7 +49,7 @@ import java.util.Objects;
 public final class Icscsol6Activity extends AppCompatActivity {
 
     /**
-     * The adapter, ItemActions.startDownload and showDeleteDialog receive this same instance,
+     * The adapter, ItemActions.openOnline and showDeleteDialog receive this same instance,
      * so change it in place and never reassign it.
      */
     private ArrayList<ChapterInfo> chapters = new ArrayList<>();
@@ -87,7 +87,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                     // Exact, case-sensitive match. A chapter with a null pdfName never matches,
                     // and duplicate pdfNames are all marked.
                     if (f.getName().equals(chapters.get(i).getPdfName())) {
-                        chapters.get(i).setCheckedFlag(true);
+                        chapters.get(i).setStored(true);
                     }
                     i++;
                 }
@@ -102,14 +102,14 @@ public final class Icscsol6Activity extends AppCompatActivity {
     }
 
     /**
-     * folderName is sent as the title and chapterName under pdfPathKey.
+     * folderName is sent as the title and chapterName under chapterNameKey.
      */
     private void openPdfNotes(View view, int position) {
         Intent intent = new Intent(this, PdfNotesActivity.class);
         intent.putExtra(AppConfig.INSTANCE.fileNameKey(), chapters.get(position).getPdfName());
         intent.putExtra(AppConfig.INSTANCE.titleKey(), folderName);
-        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), chapters.get(position).getChapterName());
-        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), chapters.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.chapterNameKey(), chapters.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.chapterNameKey(), chapters.get(position).getChapterName());
         startActivity(intent);
     }
 
@@ -229,7 +229,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                         try {
                             ChapterInfo chapterInfo = chapters.get(position);
                             // Entries with no stored file ignore the tap.
-                            if (chapterInfo.isChecked()) {
+                            if (chapterInfo.isStored()) {
                                 showAdThenOpen(view, position);
                             }
                         } catch (Exception e) {
@@ -255,10 +255,10 @@ public final class Icscsol6Activity extends AppCompatActivity {
                     @Override
                     public void onOnlineClick(View view, int position) {
                         // Joined with no separators added. For example, "base/" + "math/" +
-                        // "ch1.pdf" gives "base/math/ch1.pdf", so thumbnail must carry its own
+                        // "ch1.pdf" gives "base/math/ch1.pdf", so folder path must carry its own
                         // trailing slash.
                         String fullPath = AppConfig.INSTANCE.downloadPath() +
-                                chapters.get(position).getThumbnail() +
+                                chapters.get(position).getFolderPath() +
                                 chapters.get(position).getPdfName();
                         // When ads are off for this tap, the download runs directly and the flag
                         // is set again, so later downloads show ads.
@@ -268,7 +268,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
-                                            ItemActions.INSTANCE.startDownload(view, position, fullPath, chapters);
+                                            ItemActions.INSTANCE.openOnline(view, position, fullPath, chapters);
                                             loadInterstitial();
                                         }
 
@@ -291,11 +291,11 @@ public final class Icscsol6Activity extends AppCompatActivity {
                             } else {
                                 // No ad is ready, so the download starts now and a load is
                                 // requested for next time.
-                                ItemActions.INSTANCE.startDownload(view, position, fullPath, chapters);
+                                ItemActions.INSTANCE.openOnline(view, position, fullPath, chapters);
                                 loadInterstitial();
                             }
                         } else {
-                            ItemActions.INSTANCE.startDownload(view, position, fullPath, chapters);
+                            ItemActions.INSTANCE.openOnline(view, position, fullPath, chapters);
                             adAllowed = true;
                         }
 
@@ -500,7 +500,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
         // toast.
         try {
             for (int i = 0; i < chapters.size(); i++) {
-                if (chapters.get(i).isDone()) {
+                if (chapters.get(i).isDownloading()) {
                     if (!AppConfig.INSTANCE.downloadedIds().contains(downloadIds.get(i))) {
                         AppConfig.INSTANCE.downloadedIds().add(downloadIds.get(i));
                         String pendingName = chapters.get(i).getPdfName();
@@ -531,10 +531,10 @@ public final class Icscsol6Activity extends AppCompatActivity {
         // (default false). It comes before super.onCreate and setContentView, so it is applied
         // before any view is inflated.
         SharedPreferences settings = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0);
-        if (!settings.getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+        if (!settings.getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             SharedPreferences sharedPrefs =
                     getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
-            int counter = sharedPrefs.getInt(AppConfig.INSTANCE.counterKey(), 0);
+            int counter = sharedPrefs.getInt(AppConfig.INSTANCE.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, counter);
         }
 
@@ -555,7 +555,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
         while (true) {
             int n = chapters.size();
             if (i2 < n) {
-                downloadIds.add((long) (chapters.get(i2).getThumbnail() + chapters.get(i2).getPdfName()).hashCode());
+                downloadIds.add((long) (chapters.get(i2).getFolderPath() + chapters.get(i2).getPdfName()).hashCode());
                 i2 += 1;
             } else {
                 loadInterstitial();

@@ -36,7 +36,7 @@ public final class TreasureSeeder {
             // The format string is given indx as its single argument, so it must hold exactly one
             // integer placeholder.
             items.get(i).setPdfName(String.format(StringTable.decodeString(6320454438715270563L), indx));
-            items.get(i).setThumbnail(StringTable.decodeString(6320454232556840355L));
+            items.get(i).setFolderPath(StringTable.decodeString(6320454232556840355L));
         }
     }
 
@@ -61,7 +61,7 @@ public final class TreasureSeeder {
             indx++;
             items.get(i).setLabel(StringTable.decodeString(6320453180289852835L) + indx);
             items.get(i).setPdfName(String.format(StringTable.decodeString(6320453171699918243L), indx));
-            items.get(i).setThumbnail(StringTable.decodeString(6320452965541488035L));
+            items.get(i).setFolderPath(StringTable.decodeString(6320452965541488035L));
         }
     }
 }

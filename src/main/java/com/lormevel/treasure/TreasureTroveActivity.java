@@ -95,7 +95,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     if (Objects.equals(file.getName(), items.get(i).getPdfName())) {
-                        items.get(i).setChecked(true);
+                        items.get(i).setStored(true);
                     }
                 }
             }
@@ -147,8 +147,8 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                     public void onOnlineClick(View view, int position) {
 
                         // The parts are joined with no separator added, so downloadPath and the
-                        // thumbnail value must carry their own slashes.
-                        String pdfPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getThumbnail() + getItems().get(position).getPdfName();
+                        // folder path must carry their own slashes.
+                        String pdfPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getFolderPath() + getItems().get(position).getPdfName();
                         // With ads turned off, the download starts directly and ads are switched
                         // back on, so the next online click goes through the ad path again.
                         if (isAdsEnabled()) {
@@ -167,7 +167,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                                             // The download starts only from this callback, so it
                                             // waits on the ad. Another ad is then preloaded for
                                             // the next click.
-                                            ItemActions.INSTANCE.startDownload(view, position, pdfPath, getItems());
+                                            ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
                                             loadInterstitialAd();
                                         }
 
@@ -184,11 +184,11 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                             } else {
                                 // Without a loaded ad the download is not held back; loading is
                                 // retried so a later click may show one.
-                                ItemActions.INSTANCE.startDownload(view, position, pdfPath, getItems());
+                                ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
                                 loadInterstitialAd();
                             }
                         } else {
-                            ItemActions.INSTANCE.startDownload(view, position, pdfPath, getItems());
+                            ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
                             setAdsEnabled(true);
                         }
                     }
@@ -199,7 +199,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                             // Only items already marked as stored are opened; other clicks do
                             // nothing. Any exception, such as a stale position, ends in a toast
                             // instead of a crash.
-                            if (getItems().get(position).isChecked()) {
+                            if (getItems().get(position).isStored()) {
                                 openItemWithAd(view, position);
                             }
                         } catch (Exception e) {
@@ -245,8 +245,8 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         Intent intent = new Intent(TreasureTroveActivity.this, PdfNotesActivity.class);
         intent.putExtra(AppConfig.INSTANCE.fileNameKey(), items.get(position).getPdfName());
         intent.putExtra(AppConfig.INSTANCE.titleKey(), category);
-        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), items.get(position).getChapterName());
-        intent.putExtra(AppConfig.INSTANCE.pdfPathKey(), items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.chapterNameKey(), items.get(position).getChapterName());
+        intent.putExtra(AppConfig.INSTANCE.chapterNameKey(), items.get(position).getChapterName());
         startActivity(intent);
     }
 
@@ -355,11 +355,11 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         // The theme call runs before super.onCreate and setContentView, so whatever it sets is in
         // place before the layout is inflated.
         if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), Context.MODE_PRIVATE)
-                .getBoolean(AppConfig.INSTANCE.firstRunFlagKey(), false)) {
+                .getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             SharedPreferences prefs = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), Context.MODE_PRIVATE);
             ItemActions.INSTANCE.applyTheme(
                     this,
-                    prefs.getInt(AppConfig.INSTANCE.counterKey(), 0)
+                    prefs.getInt(AppConfig.INSTANCE.colorKey(), 0)
             );
         }
         super.onCreate(savedInstanceState);
@@ -378,7 +378,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         int i = 0;
         int size = items.size();
         while (i < size) {
-            downloadIds.add((long) (items.get(i).getThumbnail() + items.get(i).getPdfName()).hashCode());
+            downloadIds.add((long) (items.get(i).getFolderPath() + items.get(i).getPdfName()).hashCode());
             i++;
         }
         loadInterstitialAd();
@@ -391,7 +391,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
             int idx = 0;
             int size = items.size();
             while (idx < size) {
-                if (items.get(idx).isDone()) {
+                if (items.get(idx).isDownloading()) {
                     // Only finished items whose id is not yet recorded are added, so each id is
                     // added at most once to the shared sets. An item with a null pdfName adds its
                     // id but no name.
