@@ -30,9 +30,9 @@ class BookFragment : Fragment() {
     lateinit var mainAdapter: CardAdapter
     private var interstitialAd: InterstitialAd? = null
 
-    override fun onAttach(contexte: Context) {
-        super.onAttach(contexte)
-        mContext = contexte
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
     }
 
     override fun onCreateView(
@@ -94,7 +94,7 @@ class BookFragment : Fragment() {
                     view: View,
                     position: Int,
                     imageView: ImageView?,
-                    colorlist: ArrayList<Int>
+                    selectedIds: ArrayList<Int>
                 ) {
                     showAdThenOpen(view, position)
                 }

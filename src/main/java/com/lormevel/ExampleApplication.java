@@ -17,13 +17,13 @@ public final class ExampleApplication extends android.app.Application {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         AppConfig config = AppConfig.INSTANCE;
-        SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), 0);
+        SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), MODE_PRIVATE);
         // Night mode is chosen once at process start from the stored flag; false or missing
-        // selects mode 1.
+        // selects MODE_NIGHT_NO.
         if (preferences.getBoolean(config.darkThemeKey(), false)) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

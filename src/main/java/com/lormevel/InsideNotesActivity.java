@@ -1,5 +1,6 @@
 package com.lormevel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -87,11 +88,11 @@ public final class InsideNotesActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         AppConfig config = AppConfig.INSTANCE;
-        SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), 0);
-        int counter = preferences.getInt(config.colorKey(), 0);
+        SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), Context.MODE_PRIVATE);
+        int colorIndex = preferences.getInt(config.colorKey(), 0);
         // The theme is applied before super.onCreate so it takes effect when the views are
-        // inflated; this class does it regardless of the first-run flag.
-        ItemActions.INSTANCE.applyTheme(this, counter);
+        // inflated; this class does it regardless of the dark-theme flag.
+        ItemActions.INSTANCE.applyTheme(this, colorIndex);
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_solutions);
         this.noteType = this.getIntent().getIntExtra(config.listTypeKey(), 0);

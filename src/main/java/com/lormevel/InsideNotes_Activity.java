@@ -1,5 +1,6 @@
 package com.lormevel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.lormevel.chapters3.ItemActions;
 import java.util.HashMap;
 
 /**
- * Same screen as InsideNotesActivity, except the stored theme is skipped when the first-run flag
+ * Same screen as InsideNotesActivity, except the stored theme is skipped when the dark-theme flag
  * is set.
  */
 public final class InsideNotes_Activity extends AppCompatActivity {
@@ -85,11 +86,11 @@ public final class InsideNotes_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         AppConfig config = AppConfig.INSTANCE;
-        // A missing flag reads as false, so the counter-based theme is applied by default.
-        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.darkThemeKey(), false)) {
-            SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), 0);
-            int counter = preferences.getInt(config.colorKey(), 0);
-            ItemActions.INSTANCE.applyTheme(this, counter);
+        // A missing flag reads as false, so the stored colour theme is applied by default.
+        if (!getSharedPreferences(config.prefsName(), Context.MODE_PRIVATE).getBoolean(config.darkThemeKey(), false)) {
+            SharedPreferences preferences = getSharedPreferences(config.sharedPrefsName(), Context.MODE_PRIVATE);
+            int colorIndex = preferences.getInt(config.colorKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, colorIndex);
         }
         // The theme must be applied before this call so inflated views pick it up.
         super.onCreate(bundle);

@@ -79,7 +79,7 @@ class MainFragment : Fragment() {
         // notification is sent, so the items appear only because they are added before the first
         // layout pass.
         adapter = CardAdapter(cardItems, mContext, object : CardAdapter.CardClickListener {
-            override fun onCardClick(view: View, i: Int, imgView: ImageView?, colorlist: ArrayList<Int>) {
+            override fun onCardClick(view: View, i: Int, imgView: ImageView?, selectedIds: ArrayList<Int>) {
                 val target: Class<*>
                 // Categories 0 to 2 open notes, 3 opens the treasure trove screen and 4 to 7 open
                 // the Hindi screen; any other category makes the tap do nothing.

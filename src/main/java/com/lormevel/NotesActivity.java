@@ -1,5 +1,6 @@
 package com.lormevel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 
 /**
  * Like the InsideNotes screens but hosts a MainFragment; the theme is again skipped when the
- * first-run flag is set.
+ * dark-theme flag is set.
  */
 public final class NotesActivity extends AppCompatActivity {
     private HashMap viewCache;
@@ -70,8 +71,7 @@ public final class NotesActivity extends AppCompatActivity {
 
         Object cached = viewCache.get(id);
         if (cached == null) {
-            View ref = findViewById(id);
-            cached = (View) ref;
+            cached = findViewById(id);
             // A null lookup is cached as null, so it is retried on each call.
             viewCache.put(id, cached);
         }
@@ -85,10 +85,10 @@ public final class NotesActivity extends AppCompatActivity {
         AppConfig config = AppConfig.INSTANCE;
 
         // A missing flag counts as false, so the stored theme applies by default.
-        if (!getSharedPreferences(config.prefsName(), 0).getBoolean(config.darkThemeKey(), false)) {
-            SharedPreferences pref = getSharedPreferences(config.sharedPrefsName(), 0);
-            int counter = pref.getInt(config.colorKey(), 0);
-            ItemActions.INSTANCE.applyTheme(this, counter);
+        if (!getSharedPreferences(config.prefsName(), Context.MODE_PRIVATE).getBoolean(config.darkThemeKey(), false)) {
+            SharedPreferences pref = getSharedPreferences(config.sharedPrefsName(), Context.MODE_PRIVATE);
+            int colorIndex = pref.getInt(config.colorKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, colorIndex);
         }
 
         super.onCreate(bundle);

@@ -22,15 +22,15 @@ import com.lormevel.icscSol6.Icscsol6Activity
  * screen.
  */
 class SubjectFragment : Fragment() {
-    private var subject = 0
-    private var category = 0
+    private var classIndex = 0
+    private var series = 0
     private lateinit var mContext: Context
     private val items: ArrayList<ChapterSlot> = ArrayList<ChapterSlot>()
     lateinit var mainAdapter: CardAdapter
 
-    override fun onAttach(contexte: Context) {
-        super.onAttach(contexte)
-        mContext = contexte
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
     }
 
     override fun onCreateView(
@@ -38,8 +38,8 @@ class SubjectFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The arguments are read here, before onViewCreated. setupRecyclerView relies on subject
-        // and category already being set when it picks which cards to add.
+        // The arguments are read here, before onViewCreated. setupRecyclerView relies on classIndex
+        // and series already being set when it picks which cards to add.
         val view = inflater.inflate(R.layout.main_fragment, container, false)
 
         val bundle = arguments
@@ -47,8 +47,8 @@ class SubjectFragment : Fragment() {
             // The same argument keys are read back here under different roles. viewModeKey holds
             // the class index and listTypeKey holds the series index. Both default to 0 when the
             // key is missing.
-            subject = bundle.getInt(AppConfig.viewModeKey)
-            category = bundle.getInt(AppConfig.listTypeKey)
+            classIndex = bundle.getInt(AppConfig.viewModeKey)
+            series = bundle.getInt(AppConfig.listTypeKey)
         }
         return view
     }
@@ -117,7 +117,7 @@ class SubjectFragment : Fragment() {
 
     /**
      * The position is used both as the index into items and as the viewModeKey extra. It must
-     * therefore match the order in which the add functions append. subject is sent twice, under
+     * therefore match the order in which the add functions append. classIndex is sent twice, under
      * listTypeKey and under versionTag.
      */
     private fun openActivity(position: Int, c: Class<*>) {
@@ -125,17 +125,17 @@ class SubjectFragment : Fragment() {
         val i = Intent(activity, c)
         i.putExtra(AppConfig.gradientKey, mainItem.gradient)
         i.putExtra(AppConfig.viewModeKey, position)
-        i.putExtra(AppConfig.listTypeKey, subject)
-        i.putExtra(AppConfig.versionTag, subject)
+        i.putExtra(AppConfig.listTypeKey, classIndex)
+        i.putExtra(AppConfig.versionTag, classIndex)
         i.putExtra(AppConfig.titleKey, mainItem.name)
         startActivity(i)
     }
 
     private fun setupRecyclerView(view: View) {
         mainAdapter = CardAdapter(items, mContext, object : CardAdapter.CardClickListener {
-            override fun onCardClick(view: View, position: Int, imageView: ImageView?, colorlist: ArrayList<Int>) {
-                // An unknown category matches no branch, so the tap does nothing.
-                when (category) {
+            override fun onCardClick(view: View, position: Int, imageView: ImageView?, selectedIds: ArrayList<Int>) {
+                // An unknown series matches no branch, so the tap does nothing.
+                when (series) {
                     0 -> openActivity(position, Icscsol6Activity::class.java)
                     1 -> openActivity(position, FrankActivity::class.java)
                     2 -> openActivity(position, MlActivity::class.java)
@@ -149,13 +149,13 @@ class SubjectFragment : Fragment() {
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view_main).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view_main).adapter = mainAdapter
 
-        // category picks the series (0 Selina, 1 Frank, 2 ML Aggarwal), subject picks the class
+        // series picks the book series (0 Selina, 1 Frank, 2 ML Aggarwal), classIndex picks the class
         items.clear()
-        when (category) {
-            // A subject with no matching branch leaves items empty, and the grid shows no cards.
-            // For example, Frank with subject 2 gives an empty grid.
+        when (series) {
+            // A class with no matching branch leaves items empty, and the grid shows no cards.
+            // For example, Frank with class 2 gives an empty grid.
             0 -> {
-                when (subject) {
+                when (classIndex) {
                     // Items are added after the adapter is attached and without a notify call. The
                     // adapter is expected to read this list when the first layout pass runs.
                     0 -> addClass10SelinaSubjects()
@@ -166,13 +166,13 @@ class SubjectFragment : Fragment() {
                 }
             }
             1 -> {
-                when (subject) {
+                when (classIndex) {
                     0 -> addClass10FrankSubjects()
                     1 -> addClass9FrankSubjects()
                 }
             }
             2 -> {
-                when (subject) {
+                when (classIndex) {
                     0 -> addClass10MlAggarwalSubjects()
                     1 -> addClass9MlAggarwalSubjects()
                     2 -> addClass8MlAggarwalSubjects()

@@ -13,7 +13,6 @@ public final class ViewIds {
     public static final int drawerLayout = R.id.drawer_layout;
     public static final int main_text = R.id.main_text;
     public static final int main_image = R.id.main_image;
-    public static final int card_main = R.id.card_main;
     public static final int chapterName = R.id.chapterName;
     public static final int chapterNumber = R.id.chapterNumber;
     public static final int buttonText = R.id.button_text;

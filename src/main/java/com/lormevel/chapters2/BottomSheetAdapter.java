@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevel.R;
@@ -66,8 +65,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.mainText = (TextView) itemView.findViewById(ViewIds.main_text);
-            CardView cardMain = (CardView) itemView.findViewById(ViewIds.card_main);
+            this.mainText = itemView.findViewById(ViewIds.main_text);
             // The whole row is the click target, not just the text view.
             itemView.setOnClickListener(this);
         }

@@ -28,7 +28,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
     private final List<ChapterSlot> models;
 
     public interface CardClickListener {
-        void onCardClick(View view, int position, ImageView imageView, ArrayList<Integer> arrayList);
+        void onCardClick(View view, int position, ImageView imageView, ArrayList<Integer> selectedIds);
     }
 
     /**
@@ -52,9 +52,9 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
         // An image of 0 means the card has none, so the holder's image and any load for it
         // are cleared. Any other image id is passed to Glide as an Integer, which Glide treats as
         // a resource id.
-        if (!(this.models.get(position).getImage() == 0)) {
+        if (this.models.get(position).getImage() != 0) {
             Glide.with(this.context)
-                    .load(Integer.valueOf(this.models.get(position).getImage()))
+                    .load(this.models.get(position).getImage())
                     .centerCrop()
                     .into(holder.getImage());
         } else {
@@ -91,10 +91,8 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            ImageView imageView = (ImageView) itemView.findViewById(ViewIds.main_image);
-            this.image = imageView;
-            TextView textView = (TextView) itemView.findViewById(ViewIds.main_text);
-            this.title = textView;
+            this.image = itemView.findViewById(ViewIds.main_image);
+            this.title = itemView.findViewById(ViewIds.main_text);
             this.selectedIds = new ArrayList<>();
             // The whole card is clickable. The click passes the image view as well, so the
             // listener can work with the card's image.

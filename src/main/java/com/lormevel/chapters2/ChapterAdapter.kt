@@ -189,8 +189,8 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
 
             val prefs =
                 context.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE)
-            val restoredValue = prefs.getBoolean(AppConfig.darkThemeKey, false)
-            if (restoredValue) {
+            val darkTheme = prefs.getBoolean(AppConfig.darkThemeKey, false)
+            if (darkTheme) {
                 this.chapterName.setTextColor(
                     if (v == 0) context.color(R.color.white) else
                         context.color(R.color.red500)
@@ -225,7 +225,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                     val size = formatSize(
                         chapterModels[position].fileLength.toLong(), true
                     )
-                    val progressInt1 = formatSize(
+                    val downloaded = formatSize(
                         (chapterModels[position].downloadedBytes.toLong()),
                         true
                     )
@@ -233,7 +233,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
 
                     downloadedText.text = context.stringCompleted(
                         chapterModels[position].percent,
-                        size, progressInt1
+                        size, downloaded
                     )
                     progressBar.invalidate()
                     progressBar.isIndeterminate = false
@@ -290,11 +290,11 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
         if (payloads.isNotEmpty() && payloads[0].toString() == payloadKey) {
 
                 if (chapterModels[position].percent != 0) {
-                    val size1 = formatSize(
+                    val size = formatSize(
                         chapterModels[position].fileLength.toLong(),
                         true
                     )
-                    val progressInt1 =
+                    val downloaded =
                         formatSize(
                             (chapterModels[position].downloadedBytes.toLong()),
                             true
@@ -302,7 +302,7 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
                     holder.downloadedText.text = context.stringCompleted(
                         chapterModels[position].percent,
 
-                        size1, progressInt1
+                        size, downloaded
                     )
                     holder.progressBar.invalidate()
                     holder.progressBar.isIndeterminate = false
@@ -337,13 +337,13 @@ class ChapterAdapter(private val chapterModels: List<ChapterInfo>, var bookTitle
             // Progress update sent by DownloadService
             if (resultCode == 8344) {
 
-                val progress1 = resultData.getInt(AppConfig.progressKey)
+                val percent = resultData.getInt(AppConfig.progressKey)
                 val pos = resultData.getInt(AppConfig.downloadIdKey)
                 chapterModels[pos].fileLength = resultData.getInt(AppConfig.fileLengthKey)
                 chapterModels[pos].downloadedBytes = resultData.getInt(AppConfig.downloadedKey)
-                chapterModels[pos].percent = progress1
+                chapterModels[pos].percent = percent
                 notifyItemChanged(pos , payloadKey)
-                if(progress1 == 100){
+                if(percent == 100){
                     chapterModels[pos].isDownloading = false
                     chapterModels[pos].isStored = true
                     notifyItemChanged(pos)
