@@ -1,6 +1,7 @@
 package com.lormevel;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,17 +47,17 @@ import java.util.HashMap;
  * offers distraction-free and night-mode toggles from the toolbar menu.
  */
 public final class PdfActivity extends AppCompatActivity implements OnErrorListener, OnPageChangeListener {
-    private String pathKey;
-    private BottomSheetBehavior<View> bottomSheet;
+    private String prefsName;
+    private BottomSheetBehavior<View> bottomSheetBehavior;
     private BottomSheetAdapter bookmarkAdapter;
     private SharedPreferences preferencesStore;
     private boolean nightModeOn;
     private boolean distractionFreeOn;
     private Menu toolbarMenu;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private File pdfFile;
-    private String fileKey;
-    private String passwordField;
+    private String fileName;
+    private String password;
     private int pageIndex;
 
     private String currentFilePath = StringTable.decodeString(6320505355552564643L);
@@ -81,7 +82,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      * and persists the whole list. The options menu must already exist, otherwise this throws.
      */
     private void toggleBookmark() {
-        PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
+        PDFView pdfView = (PDFView) findCachedViewById(R.id.pdfView);
         Intrinsics.checkNotNullExpressionValue(pdfView, StringTable.decodeString(6320509199548294563L));
         int currentPage = pdfView.getCurrentPage();
 
@@ -107,7 +108,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
                 bookmarkAdapter.notifyDataSetChanged();
             }
 
-            CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
+            CoordinatorLayout coordinator = (CoordinatorLayout) findCachedViewById(R.id.coordinator);
             Intrinsics.checkNotNullExpressionValue(coordinator, StringTable.decodeString(6320509083584177571L));
             AppUtilsKt.snackbar(this, coordinator,
                     StringTable.decodeString(6320508976209995171L) + (currentPage + 1) + StringTable.decodeString(6320508950440191395L));
@@ -122,12 +123,12 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320508843066008995L));
             item.setChecked(false);
 
-            Menu optionsMenu1 = toolbarMenu;
-            if (optionsMenu1 == null) {
+            Menu titleMenu = toolbarMenu;
+            if (titleMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320508662677382563L));
                 throw null;
             }
-            menuItem = optionsMenu1.findItem(R.id.action_bookmarkmenu);
+            menuItem = titleMenu.findItem(R.id.action_bookmarkmenu);
             Intrinsics.checkNotNullExpressionValue(menuItem, StringTable.decodeString(6320508632612611491L));
             menuItem.setTitle(StringTable.decodeString(6320508452223985059L));
         } else {
@@ -148,27 +149,27 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
                 bookmarkAdapter.notifyDataSetChanged();
             }
 
-            CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
+            CoordinatorLayout coordinator = (CoordinatorLayout) findCachedViewById(R.id.coordinator);
             Intrinsics.checkNotNullExpressionValue(coordinator, StringTable.decodeString(6320508319079998883L));
             AppUtilsKt.snackbar(this, coordinator,
                     StringTable.decodeString(6320508211705816483L) + (currentPage + 1) + StringTable.decodeString(6320508185936012707L));
 
-            Menu optionsMenu2 = toolbarMenu;
-            if (optionsMenu2 == null) {
+            Menu optionsMenu = toolbarMenu;
+            if (optionsMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320508117216535971L));
                 throw null;
             }
 
-            MenuItem item = optionsMenu2.findItem(R.id.action_bookmarkmenu);
+            MenuItem item = optionsMenu.findItem(R.id.action_bookmarkmenu);
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320508087151764899L));
             item.setChecked(true);
 
-            Menu optionsMenu3 = toolbarMenu;
-            if (optionsMenu3 == null) {
+            Menu titleMenu = toolbarMenu;
+            if (titleMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320507906763138467L));
                 throw null;
             }
-            menuItem = optionsMenu3.findItem(R.id.action_bookmarkmenu);
+            menuItem = titleMenu.findItem(R.id.action_bookmarkmenu);
             Intrinsics.checkNotNullExpressionValue(menuItem, StringTable.decodeString(6320507876698367395L));
             menuItem.setTitle(StringTable.decodeString(6320507696309740963L));
         }
@@ -189,14 +190,13 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      * Hides the toolbar and system status bar. Back undoes this before it leaves the screen.
      */
     private void enterDistractionFree() {
-        CoordinatorLayout coordinator = (CoordinatorLayout) _$_findCachedViewById(R.id.coordinator);
+        CoordinatorLayout coordinator = (CoordinatorLayout) findCachedViewById(R.id.coordinator);
         Intrinsics.checkNotNullExpressionValue(coordinator, StringTable.decodeString(6320507021999875491L));
         AppUtilsKt.snackbar(this, coordinator, StringTable.decodeString(6320506914625693091L));
 
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320506820136412579L));
-        // 8 is View.GONE, so the toolbar gives up its layout space.
-        toolbar.setVisibility(8);
+        toolbar.setVisibility(View.GONE);
 
         setFullscreenFlags();
         distractionFreeOn = true;
@@ -225,13 +225,13 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             isNight = false;
             reloadDocument(pageIndex, false);
 
-            Menu optionsMenu1 = toolbarMenu;
-            if (optionsMenu1 == null) {
+            Menu optionsMenu = toolbarMenu;
+            if (optionsMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320507249633142179L));
                 throw null;
             }
 
-            MenuItem item = optionsMenu1.findItem(R.id.action_night);
+            MenuItem item = optionsMenu.findItem(R.id.action_night);
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320507219568371107L));
             item.setTitle(StringTable.decodeString(6320507069244515747L));
         }
@@ -251,19 +251,19 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     }
 
     /**
-     * Opens this document's own preferences and reads its saved bookmarks. fileKey must be set
+     * Opens this document's own preferences and reads its saved bookmarks. fileName must be set
      * first, which onCreate does.
      */
     private void loadPreferences() {
-        String key = fileKey;
-        if (key == null) {
+        String name = fileName;
+        if (name == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510805866063267L));
             throw null;
         }
 
         // Each document gets its own preferences file, named after the hash of its file name
-        String hashedKey = String.valueOf(key.hashCode());
-        pathKey = hashedKey;
+        String hashedKey = String.valueOf(name.hashCode());
+        prefsName = hashedKey;
         if (hashedKey == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510767211357603L));
             throw null;
@@ -283,11 +283,11 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     }
 
     private void setupToolbar(Bundle savedInstanceState) {
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-        toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
+        Toolbar navigationToolbar = (Toolbar) findCachedViewById(R.id.toolbar);
+        navigationToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onBackPressed();
@@ -297,23 +297,23 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayShowHomeEnabled(true);
+        ActionBar homeActionBar = getSupportActionBar();
+        if (homeActionBar != null) {
+            homeActionBar.setDisplayShowHomeEnabled(true);
         }
-        ActionBar actionBar3 = getSupportActionBar();
-        if (actionBar3 != null) {
-            actionBar3.setDisplayShowTitleEnabled(false);
+        ActionBar showTitleActionBar = getSupportActionBar();
+        if (showTitleActionBar != null) {
+            showTitleActionBar.setDisplayShowTitleEnabled(false);
         }
-        ActionBar actionBar4 = getSupportActionBar();
-        if (actionBar4 != null) {
-            actionBar4.setTitle(StringTable.decodeString(6320511106513773987L));
+        ActionBar titleActionBar = getSupportActionBar();
+        if (titleActionBar != null) {
+            titleActionBar.setTitle(StringTable.decodeString(6320511106513773987L));
         }
 
         // The toolbar title is taken from the intent only when that extra is present. Otherwise
         // the title set above stays.
         if (getIntent().getStringExtra(AppConfig.INSTANCE.chapterNameKey()) != null) {
-            Toolbar toolbar3 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+            Toolbar toolbar3 = (Toolbar) findCachedViewById(R.id.toolbar);
             Intrinsics.checkNotNullExpressionValue(toolbar3, StringTable.decodeString(6320511102218806691L));
             toolbar3.setTitle(getIntent().getStringExtra(AppConfig.INSTANCE.chapterNameKey()));
         }
@@ -324,14 +324,14 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior behavior = BottomSheetBehavior.from((CardView) _$_findCachedViewById(R.id.bottomSheetCard));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((CardView) findCachedViewById(R.id.bottomSheetCard));
         Intrinsics.checkNotNullExpressionValue(behavior, StringTable.decodeString(6320510415024039331L));
-        bottomSheet = behavior;
+        bottomSheetBehavior = behavior;
         if (behavior == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320510247520314787L));
             throw null;
         }
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     /**
@@ -339,9 +339,9 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      * boolean passed to nightMode(), chosen by nightModeEnabled.
      */
     private void loadPdf(int defaultPage, boolean nightModeEnabled) {
-        passwordField = StringTable.decodeString(6320511213887956387L);
+        password = StringTable.decodeString(6320511213887956387L);
         if (nightModeEnabled) {
-            PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
+            PDFView pdfView = (PDFView) findCachedViewById(R.id.pdfView);
             File file = pdfFile;
             if (file == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511158053381539L));
@@ -349,7 +349,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             }
 
             PDFView.Configurator pdfBuilder = pdfView.fromFile(file);
-            pdfBuilder.password(passwordField);
+            pdfBuilder.password(password);
             pdfBuilder.defaultPage(defaultPage);
             pdfBuilder.onPageChange(this);
             pdfBuilder.nightMode(true);
@@ -359,22 +359,22 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             pdfBuilder.load();
 
         } else {
-            PDFView pdfView2 = (PDFView) _$_findCachedViewById(R.id.pdfView);
-            File file2 = pdfFile;
-            if (file2 == null) {
+            PDFView pdfView = (PDFView) findCachedViewById(R.id.pdfView);
+            File file = pdfFile;
+            if (file == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511132283577763L));
                 throw null;
             }
 
-            PDFView.Configurator pdfBuilder2 = pdfView2.fromFile(file2);
-            pdfBuilder2.password(passwordField);
-            pdfBuilder2.defaultPage(defaultPage);
-            pdfBuilder2.onPageChange(this);
-            pdfBuilder2.nightMode(false);
-            pdfBuilder2.enableAnnotationRendering(true);
-            pdfBuilder2.scrollHandle(new DefaultScrollHandle(this));
-            pdfBuilder2.onError(this);
-            pdfBuilder2.load();
+            PDFView.Configurator pdfBuilder = pdfView.fromFile(file);
+            pdfBuilder.password(password);
+            pdfBuilder.defaultPage(defaultPage);
+            pdfBuilder.onPageChange(this);
+            pdfBuilder.nightMode(false);
+            pdfBuilder.enableAnnotationRendering(true);
+            pdfBuilder.scrollHandle(new DefaultScrollHandle(this));
+            pdfBuilder.onError(this);
+            pdfBuilder.load();
 
         }
 
@@ -400,7 +400,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
                     @Override
                      public void onItemClick(View view, int position) {
                          Intrinsics.checkNotNullParameter(view, StringTable.decodeString(6320474225629603235L));
-                         PDFView pdfView = (PDFView) _$_findCachedViewById(R.id.pdfView);
+                         PDFView pdfView = (PDFView) findCachedViewById(R.id.pdfView);
                          // The position indexes bookmarkPages directly, which is only correct
                          // while the labels and pages stay aligned one to one.
                          Integer num = getBookmarkedPages(PdfActivity.this).get(position);
@@ -413,12 +413,12 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
         // The grid has four bookmark cells per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, StringTable.decodeString(6320510187390772643L));
         recyclerView2.setLayoutManager(gridLayoutManager);
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView3, StringTable.decodeString(6320510101491426723L));
         BottomSheetAdapter adapter = bookmarkAdapter;
         if (adapter == null) {
@@ -427,15 +427,15 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         }
         recyclerView3.setAdapter(adapter);
 
-        BottomSheetBehavior<View> sheet = bottomSheet;
+        BottomSheetBehavior<View> sheet = bottomSheetBehavior;
         if (sheet == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320509933987702179L));
             throw null;
         }
-        sheet.setState(3);
+        sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The title text differs depending on whether any bookmarks exist.
         if (!bookmarkLabels.isEmpty()) {
-            TextView titleView = (TextView) _$_findCachedViewById(R.id.bookmarkTitle);
+            TextView titleView = (TextView) findCachedViewById(R.id.bookmarkTitle);
             Intrinsics.checkNotNullExpressionValue(titleView, StringTable.decodeString(6320509581800383907L));
             Object[] objects = new Object[1];
             objects[0] = StringTable.decodeString(6320509513080907171L);
@@ -445,7 +445,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
 
 
         } else {
-            TextView titleView = (TextView) _$_findCachedViewById(R.id.bookmarkTitle);
+            TextView titleView = (TextView) findCachedViewById(R.id.bookmarkTitle);
             Intrinsics.checkNotNullExpressionValue(titleView, StringTable.decodeString(6320509873858160035L));
             Object[] objects = new Object[1];
             objects[0] = StringTable.decodeString(6320509805138683299L);
@@ -454,7 +454,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             titleView.setText(title);
         }
 
-        BottomSheetBehavior<View> dismissSheet = bottomSheet;
+        BottomSheetBehavior<View> dismissSheet = bottomSheetBehavior;
         if (dismissSheet == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320509259677836707L));
             throw null;
@@ -471,16 +471,16 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             public void onStateChanged(View bottomSheet, int newState) {
                 Intrinsics.checkNotNullParameter(bottomSheet, StringTable.decodeString(6320516750100800931L));
                 // A collapsed sheet is hidden instead
-                if (newState == 4) {
-                    getBottomSheet(PdfActivity.this).setState(5);
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    getBottomSheet(PdfActivity.this).setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         });
-        ImageView closeButton = (ImageView) _$_findCachedViewById(R.id.closeButton);
+        ImageView closeButton = (ImageView) findCachedViewById(R.id.closeButton);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getBottomSheet(PdfActivity.this).setState(5);
+                getBottomSheet(PdfActivity.this).setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
     }
@@ -489,14 +489,14 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
      * Caches lookups by id. A missing view is cached as null, so each later call for that id runs
      * findViewById again rather than returning a stale result.
      */
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -520,33 +520,33 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320506442179290531L));
             item.setChecked(true);
 
-            Menu optionsMenu2 = toolbarMenu;
-            if (optionsMenu2 == null) {
+            Menu titleMenu = toolbarMenu;
+            if (titleMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320506261790664099L));
                 throw null;
             }
-            menuItem2 = optionsMenu2.findItem(R.id.action_bookmarkmenu);
+            menuItem2 = titleMenu.findItem(R.id.action_bookmarkmenu);
             Intrinsics.checkNotNullExpressionValue(menuItem2, StringTable.decodeString(6320506231725893027L));
             menuItem2.setTitle(StringTable.decodeString(6320506051337266595L));
 
         } else {
 
-            Menu optionsMenu3 = toolbarMenu;
-            if (optionsMenu3 == null) {
+            Menu optionsMenu = toolbarMenu;
+            if (optionsMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320506004092626339L));
                 throw null;
             }
 
-            MenuItem item = optionsMenu3.findItem(R.id.action_bookmarkmenu);
+            MenuItem item = optionsMenu.findItem(R.id.action_bookmarkmenu);
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320505974027855267L));
             item.setChecked(false);
 
-            Menu optionsMenu4 = toolbarMenu;
-            if (optionsMenu4 == null) {
+            Menu titleMenu = toolbarMenu;
+            if (titleMenu == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320505793639228835L));
                 throw null;
             }
-            menuItem2 = optionsMenu4.findItem(R.id.action_bookmarkmenu);
+            menuItem2 = titleMenu.findItem(R.id.action_bookmarkmenu);
             Intrinsics.checkNotNullExpressionValue(menuItem2, StringTable.decodeString(6320505763574457763L));
             menuItem2.setTitle(StringTable.decodeString(6320505583185831331L));
         }
@@ -565,8 +565,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         } else if (error instanceof IOException) {
             error.printStackTrace();
 
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, StringTable.decodeString(6320506674107524515L), 1).show();
+            Toast.makeText(this, StringTable.decodeString(6320506674107524515L), Toast.LENGTH_LONG).show();
             onBackPressed();
         } else {
             File file = pdfFile;
@@ -586,9 +585,9 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     @Override
     public void onBackPressed() {
         if (distractionFreeOn) {
-            Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
+            Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
             Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320505492991518115L));
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
 
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, StringTable.decodeString(6320505458631779747L));
@@ -611,8 +610,8 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         // The theme is applied before super.onCreate and setContentView because a theme only
         // affects views inflated after it is set.
         Bundle bundle = savedInstanceState;
-        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
-            SharedPreferences themePrefs = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
+        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), Context.MODE_PRIVATE).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
+            SharedPreferences themePrefs = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), Context.MODE_PRIVATE);
 
             ItemActions.INSTANCE.applyTheme(this, themePrefs.getInt(AppConfig.INSTANCE.colorKey(), 0));
 
@@ -623,63 +622,63 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         setupToolbar(bundle);
         String stringExtra = getIntent().getStringExtra(AppConfig.INSTANCE.fileNameKey());
         Intrinsics.checkNotNullExpressionValue(stringExtra, StringTable.decodeString(6320511956917298595L));
-        // Later steps depend on fileKey, including the file path and the per-document preferences.
-        fileKey = stringExtra;
+        // Later steps depend on fileName, including the file path and the per-document preferences.
+        fileName = stringExtra;
 
-        String decodeString = StringTable.decodeString(6320511780823639459L);
-        String key = fileKey;
-        if (key == null) {
+        String tag = StringTable.decodeString(6320511780823639459L);
+        String name = fileName;
+        if (name == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511742168933795L));
             throw null;
         }
-        Log.d(decodeString, key);
+        Log.d(tag, name);
 
-        StringBuilder sb = new StringBuilder();
+        StringBuilder unusedPathBuilder = new StringBuilder();
         File filesDir = getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, StringTable.decodeString(6320511703514228131L));
-        StringBuilder sb1 = sb.append(filesDir.getPath()).append(StringTable.decodeString(6320511664859522467L));
-        String key1 = fileKey;
-        if (key1 == null) {
+        StringBuilder unusedPath = unusedPathBuilder.append(filesDir.getPath()).append(StringTable.decodeString(6320511664859522467L));
+        String unusedName = fileName;
+        if (unusedName == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511656269587875L));
             throw null;
         }
-        new File(sb1.append(key1).toString());
+        new File(unusedPath.append(unusedName).toString());
 
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder pathBuilder = new StringBuilder();
         File filesDir2 = getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir2, StringTable.decodeString(6320511617614882211L));
         // The path is built as the files dir, a configured prefix, the title extra, a separator
         // string, and then the file name. If the title extra is absent, the text "null" is
         // appended instead.
-        StringBuilder sb3 = sb2.append(filesDir2.getPath()).append(AppConfig.INSTANCE.dataDirPrefix())
+        StringBuilder folderPath = pathBuilder.append(filesDir2.getPath()).append(AppConfig.INSTANCE.dataDirPrefix())
                 .append(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey())).append(StringTable.decodeString(6320511578960176547L));
-        String key2 = fileKey;
-        if (key2 == null) {
+        String nameInFolder = fileName;
+        if (nameInFolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511570370241955L));
             throw null;
         }
 
-        File file2 = new File(sb3.append(key2).toString());
-        pdfFile = file2;
-        if (file2 == null) {
+        File file = new File(folderPath.append(nameInFolder).toString());
+        pdfFile = file;
+        if (file == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320511531715536291L));
             throw null;
         }
 
-        String filePath = file2.toString();
+        String filePath = file.toString();
         Intrinsics.checkNotNullExpressionValue(filePath, StringTable.decodeString(6320511505945732515L));
         // The full path is the key for the saved reading position in both onCreate and onPause.
         currentFilePath = filePath;
         Log.d(StringTable.decodeString(6320511432931288483L), currentFilePath);
 
         // Restore the last read page of this document
-        SharedPreferences pagePrefs = getSharedPreferences(StringTable.decodeString(6320511394276582819L), 0);
+        SharedPreferences pagePrefs = getSharedPreferences(StringTable.decodeString(6320511394276582819L), Context.MODE_PRIVATE);
         // A stored page of 0 is indistinguishable from no saved entry, so the snackbar appears
         // only for pages after the first.
         pageIndex = pagePrefs.getInt(currentFilePath, 0);
         if (pageIndex != 0) {
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make((CoordinatorLayout) _$_findCachedViewById(R.id.coordinator), StringTable.decodeString(6320511355621877155L), -1).show();
+            Snackbar.make((CoordinatorLayout) findCachedViewById(R.id.coordinator), StringTable.decodeString(6320511355621877155L), -1).show();
         }
         // Bookmarks must be loaded before any page-change callback compares against them.
         loadPreferences();
@@ -747,7 +746,7 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(6320505531646223779L), 0);
+        SharedPreferences prefs = getSharedPreferences(StringTable.decodeString(6320505531646223779L), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(currentFilePath, pageIndex);
         editor.apply();
@@ -760,9 +759,9 @@ public final class PdfActivity extends AppCompatActivity implements OnErrorListe
         return activity.bookmarkPages;
     }
     public static final BottomSheetBehavior getBottomSheet(PdfActivity activity) {
-        BottomSheetBehavior<View> bottomSheet = activity.bottomSheet;
-        if (bottomSheet != null) {
-            return bottomSheet;
+        BottomSheetBehavior<View> behavior = activity.bottomSheetBehavior;
+        if (behavior != null) {
+            return behavior;
         }
         Intrinsics.throwUninitializedPropertyAccessException(StringTable.decodeString(6320505282538120611L));
         throw null;

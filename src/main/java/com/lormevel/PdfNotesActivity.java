@@ -1,6 +1,7 @@
 package com.lormevel;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -207,8 +208,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         AppUtilsKt.snackbar(this, layout, StringTable.decodeString(6320500072742790563L));
         ViewGroup toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320499978253510051L));
-        // 8 is View.GONE.
-        toolbar.setVisibility(8);
+        toolbar.setVisibility(View.GONE);
         // Back restores the toolbar and system UI, via onBackPressed.
         setFullscreenFlags();
         distractionFree = true;
@@ -286,7 +286,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     }
 
     /**
-     * The title shown in the toolbar comes from the launching intent's title extra, when one is
+     * The title shown in the toolbar comes from the intent's chapter name extra, when one is
      * present.
      */
     private final void setupToolbar(Bundle savedInstanceState) {
@@ -301,17 +301,17 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayShowHomeEnabled(true);
+        ActionBar homeActionBar = getSupportActionBar();
+        if (homeActionBar != null) {
+            homeActionBar.setDisplayShowHomeEnabled(true);
         }
-        ActionBar actionBar3 = getSupportActionBar();
-        if (actionBar3 != null) {
-            actionBar3.setDisplayShowTitleEnabled(false);
+        ActionBar showTitleActionBar = getSupportActionBar();
+        if (showTitleActionBar != null) {
+            showTitleActionBar.setDisplayShowTitleEnabled(false);
         }
-        ActionBar actionBar4 = getSupportActionBar();
-        if (actionBar4 != null) {
-            actionBar4.setTitle(StringTable.decodeString(6320504290400675235L));
+        ActionBar titleActionBar = getSupportActionBar();
+        if (titleActionBar != null) {
+            titleActionBar.setTitle(StringTable.decodeString(6320504290400675235L));
         }
         Intent intent = getIntent();
         // Without the extra, the title view keeps its layout text.
@@ -486,9 +486,9 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     protected void onCreate(Bundle savedInstanceState) {
         // The colour theme is applied only in light mode, and before super.onCreate, so it takes
         // effect when the views are inflated.
-        boolean darkTheme = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
+        boolean darkTheme = getSharedPreferences(AppConfig.INSTANCE.prefsName(), Context.MODE_PRIVATE).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
         if (!darkTheme) {
-            SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
+            SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), Context.MODE_PRIVATE);
             int themeColor = sharedPreferences.getInt(AppConfig.INSTANCE.colorKey(), 0);
             ItemActions.INSTANCE.applyTheme(this, themeColor);
         }
@@ -515,10 +515,10 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             pageKey = key;
             Log.d(StringTable.decodeString(6320504616818189731L), pageKey);
             // The read position is read by file path. It is saved again in onPause.
-            currentPage = getSharedPreferences(StringTable.decodeString(6320504578163484067L), 0).getInt(pageKey, 0);
+            currentPage = getSharedPreferences(StringTable.decodeString(6320504578163484067L), Context.MODE_PRIVATE).getInt(pageKey, 0);
             // The notice only appears when a non-zero page was saved.
             if (currentPage != 0) {
-                Snackbar.make((CoordinatorLayout) findCachedView(ViewIds.coordinatorLayout), StringTable.decodeString(6320504539508778403L), -1).show();
+                Snackbar.make(findCachedView(ViewIds.coordinatorLayout), StringTable.decodeString(6320504539508778403L), Snackbar.LENGTH_SHORT).show();
             }
             // The bookmarks need documentName, so this runs after it has been set.
             loadPreferences();
@@ -543,7 +543,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
             Intrinsics.checkNotNullExpressionValue(item, StringTable.decodeString(6320504118601983395L));
             item.setVisible(false);
             // The first load renders at night when the dark theme is stored.
-            nightMode = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
+            nightMode = getSharedPreferences(AppConfig.INSTANCE.prefsName(), Context.MODE_PRIVATE).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false);
             reloadPdf(currentPage, nightMode);
             return true;
         } else {
@@ -583,7 +583,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences(StringTable.decodeString(6320504578163484067L), 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(StringTable.decodeString(6320504578163484067L), Context.MODE_PRIVATE).edit();
         // The page is saved zero-based and keyed by the full file path.
         editor.putInt(pageKey, currentPage);
         editor.apply();
@@ -610,7 +610,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
         if (distractionFree) {
             ViewGroup toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
             Intrinsics.checkNotNullExpressionValue(toolbar, StringTable.decodeString(6320498651108615587L));
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, StringTable.decodeString(6320498616748877219L));
             View decorView = window.getDecorView();
