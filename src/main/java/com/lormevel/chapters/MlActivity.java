@@ -1,8 +1,10 @@
 package com.lormevel.chapters;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ import java.util.Objects;
  * downloads them, showing an interstitial ad first when one is loaded.
  */
 public final class MlActivity extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private ChapterAdapter adapter;
     private boolean adsEnabled;
     /**
@@ -71,7 +73,7 @@ public final class MlActivity extends AppCompatActivity {
      * dialog that asks for the permission and returns false.
      */
     private final boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -79,7 +81,7 @@ public final class MlActivity extends AppCompatActivity {
         builder.setMessage("This App needs storage permission for storing files .");
         builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialog, int i) {
+            public final void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 // The request code is 0, and onRequestPermissionsResult does not check it.
                 ActivityCompat.requestPermissions(MlActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
@@ -96,40 +98,40 @@ public final class MlActivity extends AppCompatActivity {
      */
     private final void openPdf(View view, int position) {
         Intent intent = new Intent(this, PdfNotesActivity.class);
-        AppConfig INSTANCE2 = AppConfig.INSTANCE;
-        intent.putExtra(INSTANCE2.fileNameKey(), this.items.get(position).getPdfName());
-        intent.putExtra(INSTANCE2.titleKey(), this.topicName);
-        intent.putExtra(INSTANCE2.chapterNameKey(), this.items.get(position).getChapterName());
-        intent.putExtra(INSTANCE2.chapterNameKey(), this.items.get(position).getChapterName());
+        AppConfig config = AppConfig.INSTANCE;
+        intent.putExtra(config.fileNameKey(), this.items.get(position).getPdfName());
+        intent.putExtra(config.titleKey(), this.topicName);
+        intent.putExtra(config.chapterNameKey(), this.items.get(position).getChapterName());
+        intent.putExtra(config.chapterNameKey(), this.items.get(position).getChapterName());
         startActivity(intent);
     }
 
-    public static final void handleError(MlActivity MlActivity, Exception _Error) {
-        MlActivity.showErrorToast(_Error);
+    public static final void handleError(MlActivity activity, Exception error) {
+        activity.showErrorToast(error);
     }
 
-    public static final void setInterstitialAd(MlActivity MlActivity, InterstitialAd interstitialAd) {
-        MlActivity.interstitialAd = interstitialAd;
+    public static final void setInterstitialAd(MlActivity activity, InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
     }
 
-    public static final InterstitialAd getInterstitialAd(MlActivity MlActivity) {
-        return MlActivity.interstitialAd;
+    public static final InterstitialAd getInterstitialAd(MlActivity activity) {
+        return activity.interstitialAd;
     }
 
-    public static final void openPdfCallback(MlActivity MlActivity, View view, int idx) {
-        MlActivity.openPdf(view, idx);
+    public static final void openPdfCallback(MlActivity activity, View view, int position) {
+        activity.openPdf(view, position);
     }
 
-    public static final void showAdThenOpenCallback(MlActivity MlActivity, View view, int idx) {
-        MlActivity.showAdThenOpen(view, idx);
+    public static final void showAdThenOpenCallback(MlActivity activity, View view, int position) {
+        activity.showAdThenOpen(view, position);
     }
 
-    public static final void reloadInterstitialAd(MlActivity MlActivity) {
-        MlActivity.loadInterstitialAd();
+    public static final void reloadInterstitialAd(MlActivity activity) {
+        activity.loadInterstitialAd();
     }
 
-    public static final void startDownloadCallback(MlActivity MlActivity, int idx) {
-        MlActivity.startDownload(idx);
+    public static final void confirmDeleteCallback(MlActivity activity, int position) {
+        activity.confirmDelete(position);
     }
 
     /**
@@ -137,41 +139,41 @@ public final class MlActivity extends AppCompatActivity {
      * creates the folder and returns without refreshing the adapter.
      */
     private final void loadDownloadedState() {
-        File externalFilesDir = getFilesDir();
-        String path = externalFilesDir.getPath();
-        AppConfig INSTANCE2 = AppConfig.INSTANCE;
-        StringBuilder append = new StringBuilder().append(INSTANCE2.dataDirPrefix());
-        File file = new File(path, append.append(this.topicName).toString());
-        if (!file.exists()) {
-            file.mkdirs();
+        File filesDir = getFilesDir();
+        String path = filesDir.getPath();
+        AppConfig config = AppConfig.INSTANCE;
+        StringBuilder folderName = new StringBuilder().append(config.dataDirPrefix());
+        File folder = new File(path, folderName.append(this.topicName).toString());
+        if (!folder.exists()) {
+            folder.mkdirs();
             return;
         }
         // listFiles() returns null if the path is not a readable directory, which would throw
         // here.
-        for (File f : file.listFiles()) {
-            int i = this.items.size();
-            for (int i2 = 0; i2 < i; i2++) {
-                if (f.getName().equals(this.items.get(i2).getPdfName())) {
-                    this.items.get(i2).setStored(true);
+        for (File file : folder.listFiles()) {
+            int size = this.items.size();
+            for (int index = 0; index < size; index++) {
+                if (file.getName().equals(this.items.get(index).getPdfName())) {
+                    this.items.get(index).setStored(true);
                 }
             }
         }
-        ChapterAdapter ChapterAdapter = this.adapter;
-        if (ChapterAdapter != null) {
-            ChapterAdapter.notifyDataSetChanged();
+        ChapterAdapter chapterAdapter = this.adapter;
+        if (chapterAdapter != null) {
+            chapterAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Despite its name, this opens the delete dialog for the file of the item at this position.
+     * Opens the delete dialog for the file of the item at this position.
      */
-    private final void startDownload(int position) {
-        File externalFilesDir = getFilesDir();
-        String path = externalFilesDir.getPath();
-        AppConfig INSTANCE2 = AppConfig.INSTANCE;
-        File File2 = new File(path, INSTANCE2.dataDirPrefix() + this.topicName);
-        File externalFilesDir2 = getFilesDir();
-        AppUtilsKt.showDeleteDialog(this, this.items, position, new File(externalFilesDir2.getPath(), INSTANCE2.dataDirPrefix() + this.topicName + "/" + this.items.get(position).getPdfName()), this.adapter, File2, (CoordinatorLayout) _$_findCachedViewById(ViewIds.coordinator_product_info));
+    private final void confirmDelete(int position) {
+        File filesDir = getFilesDir();
+        String path = filesDir.getPath();
+        AppConfig config = AppConfig.INSTANCE;
+        File folder = new File(path, config.dataDirPrefix() + this.topicName);
+        File filesDirForPdf = getFilesDir();
+        AppUtilsKt.showDeleteDialog(this, this.items, position, new File(filesDirForPdf.getPath(), config.dataDirPrefix() + this.topicName + "/" + this.items.get(position).getPdfName()), this.adapter, folder, (CoordinatorLayout) findCachedViewById(ViewIds.coordinator_product_info));
     }
 
     private final void setupRecycler() {
@@ -189,8 +191,8 @@ public final class MlActivity extends AppCompatActivity {
                     if (MlActivity.this.getItems().get(position).isStored()) {
                         MlActivity.showAdThenOpenCallback(MlActivity.this, view, position);
                     }
-                } catch (Exception _Error) {
-                    MlActivity.handleError(MlActivity.this, _Error);
+                } catch (Exception error) {
+                    MlActivity.handleError(MlActivity.this, error);
                 }
             }
 
@@ -199,20 +201,20 @@ public final class MlActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onOnlineClick(final View view, final int i) {
-                final String path = AppConfig.INSTANCE.downloadPath() + MlActivity.this.getItems().get(i).getFolderPath() + MlActivity.this.getItems().get(i).getPdfName();
-                // When ads are turned off for this activity, the download starts at once and ads
-                // are turned back on, so the next download shows an ad.
+            public void onOnlineClick(final View view, final int position) {
+                final String url = AppConfig.INSTANCE.downloadPath() + MlActivity.this.getItems().get(position).getFolderPath() + MlActivity.this.getItems().get(position).getPdfName();
+                // When ads are turned off for this activity, the chapter opens at once and ads
+                // are turned back on, so the next online open shows an ad.
                 if (!MlActivity.this.isAdsEnabled()) {
-                    ItemActions.INSTANCE.openOnline(view, i, path, MlActivity.this.getItems());
+                    ItemActions.INSTANCE.openOnline(view, position, url, MlActivity.this.getItems());
                     MlActivity.this.setAdsEnabled(true);
                 } else if (MlActivity.getInterstitialAd(MlActivity.this) == null) {
-                    ItemActions.INSTANCE.openOnline(view, i, path, MlActivity.this.getItems());
+                    ItemActions.INSTANCE.openOnline(view, position, url, MlActivity.this.getItems());
                     MlActivity.reloadInterstitialAd(MlActivity.this);
                 } else {
                     InterstitialAd ad = MlActivity.getInterstitialAd(MlActivity.this);
                     if (ad != null) {
-                        // The download starts when the ad is dismissed, or at once if it fails to
+                        // The chapter opens when the ad is dismissed, or at once if it fails to
                         // show.
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -230,23 +232,21 @@ public final class MlActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                ItemActions.INSTANCE.openOnline(view, i, path, MlActivity.this.getItems());
+                                ItemActions.INSTANCE.openOnline(view, position, url, MlActivity.this.getItems());
                                 MlActivity.reloadInterstitialAd(MlActivity.this);
                             }
                         });
                     }
-                    InterstitialAd interstitialAd = MlActivity.getInterstitialAd(MlActivity.this);
-                    if (interstitialAd != null) {
-                        interstitialAd.show(MlActivity.this);
+                    InterstitialAd shownAd = MlActivity.getInterstitialAd(MlActivity.this);
+                    if (shownAd != null) {
+                        shownAd.show(MlActivity.this);
                     }
                 }
             }
 
             @Override
             public void onDownloadComplete(final int position) {
-                // Duration -2 is LENGTH_INDEFINITE, so the snackbar stays until its action is
-                // tapped or it is replaced.
-                Snackbar snackbar = Snackbar.make((CoordinatorLayout) MlActivity.this._$_findCachedViewById(ViewIds.coordinator_product_info), MlActivity.this.getString(R.string.download_completed) + "  " + MlActivity.this.getItems().get(position).getLabel(), -2);
+                Snackbar snackbar = Snackbar.make((CoordinatorLayout) MlActivity.this.findCachedViewById(ViewIds.coordinator_product_info), MlActivity.this.getString(R.string.download_completed) + "  " + MlActivity.this.getItems().get(position).getLabel(), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.snackbar_action, new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -259,27 +259,27 @@ public final class MlActivity extends AppCompatActivity {
             @Override
             public void onDeleteClick(View view, int position) {
                 try {
-                    MlActivity.startDownloadCallback(MlActivity.this, position);
-                } catch (Exception _Error) {
-                    MlActivity.handleError(MlActivity.this, _Error);
+                    MlActivity.confirmDeleteCallback(MlActivity.this, position);
+                } catch (Exception error) {
+                    MlActivity.handleError(MlActivity.this, error);
                 }
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view_main)).setHasFixedSize(true);
-        RecyclerView _$_findCachedViewById = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view_main);
-        _$_findCachedViewById.setLayoutManager(layoutManager);
-        RecyclerView _$_findCachedViewById2 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view_main);
-        _$_findCachedViewById2.setNestedScrollingEnabled(true);
-        RecyclerView _$_findCachedViewById3 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view_main);
-        _$_findCachedViewById3.setAdapter(this.adapter);
+        ((RecyclerView) findCachedViewById(ViewIds.recycler_view_main)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_main);
+        recyclerView.setLayoutManager(layoutManager);
+        RecyclerView nestedRecyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_main);
+        nestedRecyclerView.setNestedScrollingEnabled(true);
+        RecyclerView adaptedRecyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_main);
+        adaptedRecyclerView.setAdapter(this.adapter);
         // Chapters are loaded only when the list is empty. A listType other than 0, 1 or 2 leaves
         // the list empty.
         if (this.items.isEmpty()) {
-            int t = this.listType;
-            if (t != 0) {
-                if (t != 1) {
-                    if (t == 2) {
+            int type = this.listType;
+            if (type != 0) {
+                if (type != 1) {
+                    if (type == 2) {
                         MathsChapters.instance.addClass8Chapters(this.items);
                     }
                 } else {
@@ -289,29 +289,29 @@ public final class MlActivity extends AppCompatActivity {
                 Class10MathsChapters.instance.addChapters(this.items);
             }
         }
-        ChapterAdapter ChapterAdapter = this.adapter;
-        if (ChapterAdapter != null) {
-            ChapterAdapter.notifyDataSetChanged();
+        ChapterAdapter chapterAdapter = this.adapter;
+        if (chapterAdapter != null) {
+            chapterAdapter.notifyDataSetChanged();
         }
     }
 
     private final void setupToolbar() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
-        ActionBar B = getSupportActionBar();
-        if (B != null) {
-            B.setDisplayShowTitleEnabled(false);
+        setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        ActionBar B2 = getSupportActionBar();
-        if (B2 != null) {
-            B2.setDisplayHomeAsUpEnabled(true);
+        ActionBar upActionBar = getSupportActionBar();
+        if (upActionBar != null) {
+            upActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar B3 = getSupportActionBar();
-        if (B3 != null) {
-            B3.setDisplayShowHomeEnabled(true);
+        ActionBar homeActionBar = getSupportActionBar();
+        if (homeActionBar != null) {
+            homeActionBar.setDisplayShowHomeEnabled(true);
         }
-        TextView _$_findCachedViewById = (TextView) _$_findCachedViewById(ViewIds.toolbar_title);
-        _$_findCachedViewById.setText(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        TextView toolbarTitle = (TextView) findCachedViewById(ViewIds.toolbar_title);
+        toolbarTitle.setText(getIntent().getStringExtra(AppConfig.INSTANCE.titleKey()));
+        ((Toolbar) findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MlActivity.this.onBackPressed();
@@ -325,9 +325,9 @@ public final class MlActivity extends AppCompatActivity {
      */
     private final void showAdThenOpen(final View view, final int position) {
         if (this.interstitialAd != null) {
-            InterstitialAd h = this.interstitialAd;
-            if (h != null) {
-                h.setFullScreenContentCallback(new FullScreenContentCallback() {
+            InterstitialAd ad = this.interstitialAd;
+            if (ad != null) {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         MlActivity.openPdfCallback(MlActivity.this, view, position);
@@ -346,9 +346,9 @@ public final class MlActivity extends AppCompatActivity {
                     }
                 });
             }
-            InterstitialAd h2 = this.interstitialAd;
-            if (h2 != null) {
-                h2.show(this);
+            InterstitialAd shownAd = this.interstitialAd;
+            if (shownAd != null) {
+                shownAd.show(this);
                 return;
             }
             return;
@@ -357,24 +357,24 @@ public final class MlActivity extends AppCompatActivity {
         loadInterstitialAd();
     }
 
-    private final void showErrorToast(Exception _Error) {
-        Toast.makeText(getApplicationContext(), _Error.toString(), 0).show();
+    private final void showErrorToast(Exception error) {
+        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Caches each lookup by id, including null results, so a view missing from the layout is never
      * looked up again.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        view = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 
@@ -384,8 +384,8 @@ public final class MlActivity extends AppCompatActivity {
     }
 
 
-    public final void setAdsEnabled(boolean z) {
-        this.adsEnabled = z;
+    public final void setAdsEnabled(boolean adsEnabled) {
+        this.adsEnabled = adsEnabled;
     }
 
 
@@ -395,18 +395,18 @@ public final class MlActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppConfig INSTANCE = AppConfig.INSTANCE;
+        AppConfig config = AppConfig.INSTANCE;
         // The theme must be applied before super.onCreate so it affects the views inflated from
         // the layout.
-        if (!getSharedPreferences(INSTANCE.prefsName(), 0).getBoolean(INSTANCE.darkThemeKey(), false)) {
-            SharedPreferences sharedPreferences = getSharedPreferences(INSTANCE.sharedPrefsName(), 0);
-            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(INSTANCE.colorKey(), 0));
+        if (!getSharedPreferences(config.prefsName(), Context.MODE_PRIVATE).getBoolean(config.darkThemeKey(), false)) {
+            SharedPreferences sharedPreferences = getSharedPreferences(config.sharedPrefsName(), Context.MODE_PRIVATE);
+            ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(config.colorKey(), 0));
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);
-        this.topicName = getIntent().getStringExtra(INSTANCE.titleKey());
-        this.listType = getIntent().getIntExtra(INSTANCE.listTypeKey(), 0);
-        getIntent().getIntExtra(INSTANCE.viewModeKey(), 0);
+        this.topicName = getIntent().getStringExtra(config.titleKey());
+        this.listType = getIntent().getIntExtra(config.listTypeKey(), 0);
+        getIntent().getIntExtra(config.viewModeKey(), 0);
         setupToolbar();
         setupRecycler();
         // Must run after setupRecycler, which fills the items list that this step matches file
@@ -414,9 +414,9 @@ public final class MlActivity extends AppCompatActivity {
         loadDownloadedState();
         // Runs after the list is filled so that there is one id for each item, made from its
         // folder and file name so that no two chapters share one.
-        int i = this.items.size();
-        for (int i2 = 0; i2 < i; i2++) {
-            this.downloadIds.add(Long.valueOf((this.items.get(i2).getFolderPath() + this.items.get(i2).getPdfName()).hashCode()));
+        int size = this.items.size();
+        for (int index = 0; index < size; index++) {
+            this.downloadIds.add(Long.valueOf((this.items.get(index).getFolderPath() + this.items.get(index).getPdfName()).hashCode()));
         }
         loadInterstitialAd();
     }
@@ -425,19 +425,19 @@ public final class MlActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         try {
-            int i = this.items.size();
-            for (int i2 = 0; i2 < i; i2++) {
+            int size = this.items.size();
+            for (int index = 0; index < size; index++) {
                 // Each item is recorded once; its id stops repeats across pauses.
-                if (this.items.get(i2).isDownloading() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(i2))) {
-                    AppConfig.INSTANCE.downloadedIds().add(this.downloadIds.get(i2));
-                    String pdfName = this.items.get(i2).getPdfName();
+                if (this.items.get(index).isDownloading() && !AppConfig.INSTANCE.downloadedIds().contains(this.downloadIds.get(index))) {
+                    AppConfig.INSTANCE.downloadedIds().add(this.downloadIds.get(index));
+                    String pdfName = this.items.get(index).getPdfName();
                     if (pdfName != null) {
                         AppConfig.INSTANCE.pendingNames().add(pdfName);
                     }
                 }
             }
-        } catch (Exception _Error) {
-            showErrorToast(_Error);
+        } catch (Exception error) {
+            showErrorToast(error);
         }
     }
 
@@ -455,27 +455,27 @@ public final class MlActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         try {
-            ChapterAdapter a2 = this.adapter;
-            if (a2 != null) {
+            ChapterAdapter chapterAdapter = this.adapter;
+            if (chapterAdapter != null) {
                 // Unregistering a receiver that was never registered throws
                 // IllegalArgumentException, which is deliberately ignored.
-                a2.unregisterDownloadReceiver();
+                chapterAdapter.unregisterDownloadReceiver();
             }
-        } catch (IllegalArgumentException unused) {
+        } catch (IllegalArgumentException ignored) {
         }
     }
 
     private final void loadInterstitialAd() {
-        AdRequest h = new AdRequest.Builder().build();
-        AppConfig INSTANCE = AppConfig.INSTANCE;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AppConfig config = AppConfig.INSTANCE;
         // Skips loading when ads are turned off, so the field keeps whatever ad it already held,
         // which may be null.
-        if (!INSTANCE.showAds()) {
+        if (!config.showAds()) {
             return;
         }
-        InterstitialAd.load(getApplicationContext(), INSTANCE.adUnitId(), h, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getApplicationContext(), config.adUnitId(), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(LoadAdError _LoadAdEror) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 MlActivity.setInterstitialAd(MlActivity.this, null);
             }
 

@@ -1,8 +1,10 @@
 package com.lormevel.frank;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ import java.util.Objects;
  * interstitial ad shown before some actions.
  */
 public final class FrankActivity extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private ChapterAdapter chapterAdapter;
     private int classLevel;
     private boolean adAllowed = true;
@@ -68,7 +70,7 @@ public final class FrankActivity extends AppCompatActivity {
      * returns false; the result then arrives in onRequestPermissionsResult.
      */
     private final boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -87,20 +89,20 @@ public final class FrankActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name this only opens the delete dialog, passing the chapter's file and its
+     * Only opens the delete dialog, passing the chapter's file and its
      * folder.
      */
-    private final void downloadChapter(int position) {
-        File file = new File(getFilesDir().getPath().toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subjectFolder);
-        File pdfFile = new File(getFilesDir().getPath().toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subjectFolder + "/" + this.chapters.get(position).getPdfName());
+    private final void confirmDelete(int position) {
+        File folder = new File(getFilesDir().getPath(), AppConfig.INSTANCE.dataDirPrefix() + this.subjectFolder);
+        File pdfFile = new File(getFilesDir().getPath(), AppConfig.INSTANCE.dataDirPrefix() + this.subjectFolder + "/" + this.chapters.get(position).getPdfName());
         ArrayList<ChapterInfo> arrayList = this.chapters;
         ChapterAdapter adapter = this.chapterAdapter;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info);
-        AppUtilsKt.showDeleteDialog(this, arrayList, position, pdfFile, adapter, file, coordinatorLayout);
+        AppUtilsKt.showDeleteDialog(this, arrayList, position, pdfFile, adapter, folder, coordinatorLayout);
     }
 
     private final void handleError(Exception exc) {
-        Toast.makeText(getApplicationContext(), exc.toString(), 0).show();
+        Toast.makeText(getApplicationContext(), exc.toString(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -129,7 +131,7 @@ public final class FrankActivity extends AppCompatActivity {
      * created and nothing is flagged, so the adapter is not refreshed in that case.
      */
     private final void markDownloadedChapters() {
-        File folder = new File(getFilesDir().getPath().toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subjectFolder);
+        File folder = new File(getFilesDir().getPath(), AppConfig.INSTANCE.dataDirPrefix() + this.subjectFolder);
         if (!folder.exists()) {
             folder.mkdirs();
         } else {
@@ -151,7 +153,7 @@ public final class FrankActivity extends AppCompatActivity {
     }
 
     /**
-     * Both the title and the pdf path extras carry values the key names do not suggest; the
+     * The title extra carries the subject folder, and the chapter name extra the chapter name; the
      * receiving activity reads them as they are.
      */
     private final void openPdfNotes(View view, int position) {
@@ -213,7 +215,7 @@ public final class FrankActivity extends AppCompatActivity {
         ArrayList<ChapterInfo> arrayList = this.chapters;
         String folder = this.subjectFolder;
         Objects.requireNonNull(folder);
-        ChapterAdapter.ChapterListener itemActions = new ChapterAdapter.ChapterListener() {
+        ChapterAdapter.ChapterListener listener = new ChapterAdapter.ChapterListener() {
             @Override
             public void onButtonClick(View view, int position) {
                 try {
@@ -229,7 +231,7 @@ public final class FrankActivity extends AppCompatActivity {
             @Override
             public void onDownloadComplete(int position) {
                 Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info),
-                        getString(R.string.download_completed) + "  " + getChapters().get(position).getLabel(), -2);
+                        getString(R.string.download_completed) + "  " + getChapters().get(position).getLabel(), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.snackbar_action, new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
@@ -243,8 +245,8 @@ public final class FrankActivity extends AppCompatActivity {
             public void onOnlineClick(View view, int position) {
                 String url = AppConfig.INSTANCE.downloadPath() + getChapters().get(position).getFolderPath()
                         + getChapters().get(position).getPdfName();
-                // When ads are not allowed, the download starts at once and the flag is turned
-                // back on, so the next download shows an ad again.
+                // When ads are not allowed, the chapter opens online at once and the flag is turned
+                // back on, so the next online open shows an ad again.
                 if (isAdAllowed()) {
                     if (FrankActivity.this.interstitialAd != null) {
                         InterstitialAd ad = FrankActivity.this.interstitialAd;
@@ -252,7 +254,7 @@ public final class FrankActivity extends AppCompatActivity {
                             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    // With an ad shown, the download starts on dismissal, or at
+                                    // With an ad shown, the chapter opens on dismissal, or at
                                     // once if the ad fails to show.
                                     ItemActions.INSTANCE.openOnline(view, position, url, getChapters());
                                     loadInterstitialAd();
@@ -287,7 +289,7 @@ public final class FrankActivity extends AppCompatActivity {
             @Override
             public void onDeleteClick(View view, int position) {
                 try {
-                    downloadChapter(position);
+                    confirmDelete(position);
                 } catch (Exception e) {
                     handleError(e);
                 }
@@ -297,7 +299,7 @@ public final class FrankActivity extends AppCompatActivity {
             public void onCancelClick(View view, int position) {
             }
         };
-        this.chapterAdapter = new ChapterAdapter(arrayList, folder, "class8n/", this, itemActions);
+        this.chapterAdapter = new ChapterAdapter(arrayList, folder, "class8n/", this, listener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ((RecyclerView) findViewCached(ViewIds.recycler_view_main)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
@@ -369,13 +371,13 @@ public final class FrankActivity extends AppCompatActivity {
      * null counts as a cache miss.
      */
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -395,8 +397,8 @@ public final class FrankActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         // The theme must be applied before super.onCreate to take effect on this activity.
-        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
-            SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
+        if (!getSharedPreferences(AppConfig.INSTANCE.prefsName(), Context.MODE_PRIVATE).getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
+            SharedPreferences sharedPreferences = getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), Context.MODE_PRIVATE);
             ItemActions.INSTANCE.applyTheme(this, sharedPreferences.getInt(AppConfig.INSTANCE.colorKey(), 0));
         }
         super.onCreate(bundle);
