@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -69,17 +70,16 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // This runs before super.onCreate, and only when the first-run flag is unset or false. The
-        // counter read from the second preferences file is passed on, defaulting to 0.
+        // This runs before super.onCreate, and only when the dark theme flag is unset or false. The
+        // colour index read from the second preferences file is passed on, defaulting to 0.
         String prefsFileName = AppConfig.INSTANCE.prefsName();
         Context applicationContext = getApplicationContext();
-        SharedPreferences firstPrefs = applicationContext.getSharedPreferences(prefsFileName, 0);
+        SharedPreferences firstPrefs = applicationContext.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         if (!firstPrefs.getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             String prefsName = AppConfig.INSTANCE.sharedPrefsName();
-            Context applicationContext2 = getApplicationContext();
-            SharedPreferences prefs = applicationContext2.getSharedPreferences(prefsName, 0);
-            int numAd = prefs.getInt(AppConfig.INSTANCE.colorKey(), 0);
-            ItemActions.INSTANCE.applyTheme(this, numAd);
+            SharedPreferences prefs = applicationContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            int colorIndex = prefs.getInt(AppConfig.INSTANCE.colorKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, colorIndex);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);
@@ -112,13 +112,13 @@ public final class ICSChindiActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayHomeAsUpEnabled(true);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar3 = getSupportActionBar();
-        if (actionBar3 != null) {
-            actionBar3.setDisplayShowHomeEnabled(true);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         TextView toolbarTitle = (TextView) findViewCached(ViewIds.toolbar_title);
         // The title comes from the same intent extra as subject.
@@ -133,12 +133,12 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
     private final void setupRecycler() {
         ArrayList<ChapterInfo> arrayList = items;
-        String str = this.subject;
+        String subject = this.subject;
         // Fails fast with a NullPointerException when the title extra was missing, because the
         // adapter needs a non-null subject.
-        Objects.requireNonNull(str);
+        Objects.requireNonNull(subject);
 
-        this.adapter = new ChapterAdapter(arrayList, str, "class8n/", this, new ChapterAdapter.ChapterListener() {
+        this.adapter = new ChapterAdapter(arrayList, subject, "class8n/", this, new ChapterAdapter.ChapterListener() {
             @Override
             public void onDeleteClick(final View view, final int position) {
                 try {
@@ -166,9 +166,9 @@ public final class ICSChindiActivity extends AppCompatActivity {
                 // ads are re-enabled.
                 if (isAdsEnabled()) {
                     if (getInterstitialAd(ICSChindiActivity.this) != null) {
-                        InterstitialAd interstitialAd = getInterstitialAd(ICSChindiActivity.this);
-                        if (interstitialAd != null) {
-                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        InterstitialAd ad = getInterstitialAd(ICSChindiActivity.this);
+                        if (ad != null) {
+                            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     // This callback drops the reference to the shown ad, so it is
@@ -190,9 +190,9 @@ public final class ICSChindiActivity extends AppCompatActivity {
                             });
                         }
                         // The field is read again because the callback above can clear it.
-                        InterstitialAd interstitialAd2 = getInterstitialAd(ICSChindiActivity.this);
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.show(ICSChindiActivity.this);
+                        InterstitialAd adToShow = getInterstitialAd(ICSChindiActivity.this);
+                        if (adToShow != null) {
+                            adToShow.show(ICSChindiActivity.this);
                         }
                     } else {
                         ItemActions.INSTANCE.openOnline(view, position, outputPath, items);
@@ -207,7 +207,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
             @Override
             public void onButtonClick(final View view, final int position) {
                 try {
-                    // Only items marked as checked open. Taps on other items do nothing.
+                    // Only items marked as stored open. Taps on other items do nothing.
                     if (items.get(position).isStored()) {
                         showAdThenOpenPdfFrom(ICSChindiActivity.this, view, position);
                     }
@@ -218,9 +218,9 @@ public final class ICSChindiActivity extends AppCompatActivity {
 
             @Override
             public void onDownloadComplete(final int position) {
-                // The length -2 keeps the snackbar up until it is dismissed or its action is used.
+                // The snackbar stays up until it is dismissed or its action is used.
                 Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info),
-                        getString(R.string.download_completed) + "  " + items.get(position).getLabel(), -2);
+                        getString(R.string.download_completed) + "  " + items.get(position).getLabel(), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.snackbar_action, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -233,24 +233,22 @@ public final class ICSChindiActivity extends AppCompatActivity {
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) findViewCached(ViewIds.recycler_view_main)).setHasFixedSize(true);
-        RecyclerView recyclerViewMain = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
-        recyclerViewMain.setLayoutManager(layoutManager);
-        RecyclerView recyclerViewMain2 = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
-        recyclerViewMain2.setNestedScrollingEnabled(true);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
 
-        RecyclerView recyclerViewMain3 = (RecyclerView) findViewCached(ViewIds.recycler_view_main);
-        recyclerViewMain3.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
 
 
         // The list is filled only when it is empty, so calling this again does not add duplicate
         // entries. Type 4 uses subtypes 0–3, type 5 uses 0–7, type 6 uses 0–2 and type 7 uses 0–4.
         // Any other type or subtype leaves the list empty.
         if (items.isEmpty()) {
-            int i = listType;
-            if (i != 4) {
-                if (i != 5) {
-                    if (i != 6) {
-                        if (i == 7) {
+            int type = listType;
+            if (type != 4) {
+                if (type != 5) {
+                    if (type != 6) {
+                        if (type == 7) {
                             switch (listSubtype) {
                                 case 0:
                                     AlliedChapterLists.INSTANCE.addAlliedC10Chapters(items);
@@ -270,10 +268,10 @@ public final class ICSChindiActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        int i2 = listSubtype;
-                        if (i2 != 0) {
-                            if (i2 != 1) {
-                                if (i2 == 2) {
+                        int subtype = listSubtype;
+                        if (subtype != 0) {
+                            if (subtype != 1) {
+                                if (subtype == 2) {
                                     ScienceChapterLists.INSTANCE.addUnitChaptersFive(items);
                                 }
                             } else {
@@ -312,13 +310,13 @@ public final class ICSChindiActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                int i3 = listSubtype;
+                int subtype = listSubtype;
                 // For type 4, subtypes map in reverse order: 0 gives Four, 1 gives Three, 2 gives
                 // Two and 3 gives One.
-                if (i3 != 0) {
-                    if (i3 != 1) {
-                        if (i3 != 2) {
-                            if (i3 == 3) {
+                if (subtype != 0) {
+                    if (subtype != 1) {
+                        if (subtype != 2) {
+                            if (subtype == 3) {
                                 ChemistryChapterLists.INSTANCE.addUnitChaptersOne(items);
                             }
                         } else {
@@ -347,9 +345,9 @@ public final class ICSChindiActivity extends AppCompatActivity {
      */
     private final void showAdThenOpenPdf(View view, int position) {
         if (this.interstitialAd != null) {
-            InterstitialAd interstitialAd2 = this.interstitialAd;
-            if (interstitialAd2 != null) {
-                interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+            InterstitialAd ad = this.interstitialAd;
+            if (ad != null) {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         ICSChindiActivity.this.interstitialAd = null;
@@ -368,9 +366,9 @@ public final class ICSChindiActivity extends AppCompatActivity {
                     }
                 });
             }
-            InterstitialAd interstitialAd3 = this.interstitialAd;
-            if (interstitialAd3 != null) {
-                interstitialAd3.show(this);
+            InterstitialAd adToShow = this.interstitialAd;
+            if (adToShow != null) {
+                adToShow.show(this);
                 return;
             }
             return;
@@ -380,12 +378,12 @@ public final class ICSChindiActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when WRITE_EXTERNAL_STORAGE is granted, where 0 is
+     * Returns true only when the WRITE_EXTERNAL_STORAGE check gives
      * PackageManager.PERMISSION_GRANTED. Otherwise it shows a dialog whose button requests the
      * permission with request code 0, and returns false.
      */
     private final boolean checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Need Storage Permission");
             builder.setMessage("This App needs storage permission for storing files .");
@@ -405,17 +403,17 @@ public final class ICSChindiActivity extends AppCompatActivity {
     /**
      * The directory is the files dir, "/", the data prefix and the subject. It is created when
      * missing. When it exists, every item whose PDF name exactly matches a file name there, case
-     * included, is flagged as checked.
+     * included, is marked as stored.
      */
     private final void markDownloadedFiles() {
-        StringBuilder sb = new StringBuilder();
+        StringBuilder dataDirPath = new StringBuilder();
         File filesDir = getFilesDir();
-        sb.append(filesDir.getPath());
-        String str = "/";
-        sb.append(str);
-        sb.append(AppConfig.INSTANCE.dataDirPrefix());
-        sb.append(this.subject);
-        File dataDir = new File(sb.toString());
+        dataDirPath.append(filesDir.getPath());
+        String separator = "/";
+        dataDirPath.append(separator);
+        dataDirPath.append(AppConfig.INSTANCE.dataDirPrefix());
+        dataDirPath.append(this.subject);
+        File dataDir = new File(dataDirPath.toString());
         if (!dataDir.exists()) {
             dataDir.mkdirs();
         } else {
@@ -447,8 +445,8 @@ public final class ICSChindiActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdLoaded(InterstitialAd interstitialAd) {
-                            ICSChindiActivity.this.interstitialAd = interstitialAd;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            ICSChindiActivity.this.interstitialAd = ad;
                         }
                     }
             );
@@ -469,18 +467,17 @@ public final class ICSChindiActivity extends AppCompatActivity {
      * together with the list and adapter so the dialog can update them.
      */
     private final void showProductInfo(int position) {
-        StringBuilder sb = new StringBuilder();
+        StringBuilder dataDirParent = new StringBuilder();
         File filesDir = getFilesDir();
-        sb.append(filesDir.getPath());
-        File direct = new File(sb.toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subject);
-        StringBuilder sb2 = new StringBuilder();
-        File filesDir2 = getFilesDir();
-        sb2.append(filesDir2.getPath());
-        File file = new File(sb2.toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subject + "/" + this.items.get(position).getPdfName());
+        dataDirParent.append(filesDir.getPath());
+        File dataDir = new File(dataDirParent.toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subject);
+        StringBuilder pdfFileParent = new StringBuilder();
+        pdfFileParent.append(filesDir.getPath());
+        File pdfFile = new File(pdfFileParent.toString(), AppConfig.INSTANCE.dataDirPrefix() + this.subject + "/" + this.items.get(position).getPdfName());
         ArrayList<ChapterInfo> arrayList = this.items;
         ChapterAdapter currentAdapter = this.adapter;
-        CoordinatorLayout coordinator_product_info = (CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info);
-        AppUtilsKt.showDeleteDialog(this, arrayList, position, file, currentAdapter, direct, coordinator_product_info);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(ViewIds.coordinator_product_info);
+        AppUtilsKt.showDeleteDialog(this, arrayList, position, pdfFile, currentAdapter, dataDir, coordinatorLayout);
     }
 
     @Override
@@ -533,18 +530,18 @@ public final class ICSChindiActivity extends AppCompatActivity {
     }
 
     // Looks up a view by id once and keeps it for later calls.
-    public View findViewCached(int view) {
+    public View findViewCached(int id) {
         // A null result from findViewById is stored too, but it reads back as null, so that id is
         // looked up again on every call.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view2 = (View) this.viewCache.get(view);
-        if (view2 == null) {
-            view2 = findViewById(view);
-            this.viewCache.put(view, view2);
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return view2;
+        return view;
     }
 
     /**
@@ -554,8 +551,8 @@ public final class ICSChindiActivity extends AppCompatActivity {
         return icsChindiActivity.interstitialAd;
     }
 
-    public static final void setInterstitialAdFrom(ICSChindiActivity iCSChemistryActivity, InterstitialAd interstitialAd) {
-        iCSChemistryActivity.interstitialAd = interstitialAd;
+    public static final void setInterstitialAdFrom(ICSChindiActivity icsChindiActivity, InterstitialAd interstitialAd) {
+        icsChindiActivity.interstitialAd = interstitialAd;
     }
 
     public static final void showProductInfoFrom(ICSChindiActivity icsChindiActivity, int position) {

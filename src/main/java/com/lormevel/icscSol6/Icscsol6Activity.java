@@ -1,6 +1,7 @@
 package com.lormevel.icscSol6;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,12 +75,12 @@ public final class Icscsol6Activity extends AppCompatActivity {
      * marking is skipped on that path.
      */
     private void loadDownloadedStates() {
-        File datadirPath = new File(getFilesDir().getPath(),
+        File dataDir = new File(getFilesDir().getPath(),
                 AppConfig.INSTANCE.dataDirPrefix() + folderName);
-        if (!datadirPath.exists()) {
-            datadirPath.mkdirs();
+        if (!dataDir.exists()) {
+            dataDir.mkdirs();
         } else {
-            File[] pdfFiles = datadirPath.listFiles();
+            File[] pdfFiles = dataDir.listFiles();
             int i = 0;
             for (File f : pdfFiles) {
                 int n = chapters.size();
@@ -208,18 +209,18 @@ public final class Icscsol6Activity extends AppCompatActivity {
                 new ChapterAdapter.ChapterListener() {
                     @Override
                     public void onDownloadComplete(int position) {
-                        String string = getString(R.string.download_completed);
-                        // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is
+                        String message = getString(R.string.download_completed);
+                        // The bar stays until it is
                         // dismissed or its action is used.
-                        Snackbar action = Snackbar.make(
+                        Snackbar snackbar = Snackbar.make(
                                 (CoordinatorLayout) findCachedViewById(ViewIds.coordinator_product_info),
-                                string + "  " + chapters.get(position).getLabel(), -2)
+                                message + "  " + chapters.get(position).getLabel(), Snackbar.LENGTH_INDEFINITE)
                                 .setAction(R.string.snackbar_action, new View.OnClickListener() {
                                     public final void onClick(View v) {
                                         showAdThenOpen(v, position);
                                     }
                                 });
-                        action.show();
+                        snackbar.show();
                     }
 
                     @Override
@@ -433,8 +434,8 @@ public final class Icscsol6Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdLoaded(InterstitialAd interstitialADDisplay) {
-                            interstitialAd = interstitialADDisplay;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
 
                         }
                     });
@@ -446,7 +447,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
      * loadDownloadedStates scans.
      */
     private void showProductInfo(int position) {
-        File mydir = new File(getFilesDir().getPath(),
+        File dataDir = new File(getFilesDir().getPath(),
                 AppConfig.INSTANCE.dataDirPrefix() + folderName);
         ArrayList<File> fullpath = new ArrayList<>();
         fullpath.add(new File(getFilesDir().getPath(),
@@ -457,12 +458,11 @@ public final class Icscsol6Activity extends AppCompatActivity {
         CoordinatorLayout coordinatorLayout =
                 (CoordinatorLayout) findCachedViewById(ViewIds.coordinator_product_info);
         AppUtilsKt.showDeleteDialog(this, chapterInfos, position, fullpath.get(0), chapterAdapter,
-                mydir, coordinatorLayout);
+                dataDir, coordinatorLayout);
     }
 
     private void showError(Exception e) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), e.toString(), 0).show();
+        Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
     }
 
     // Looks up a view once and keeps it cached by id
@@ -495,7 +495,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // For each done chapter, its download id is added to the shared downloadedIds once, and a
+        // For each downloading chapter, its id is added to the shared downloadedIds once, and a
         // non-null pdfName is queued in pendingNames at the same time. Any exception is shown as a
         // toast.
         try {
@@ -527,15 +527,15 @@ public final class Icscsol6Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Mode 0 is MODE_PRIVATE. The theme step runs only while the first-run flag is unset
+        // The theme step runs only while the dark theme flag is unset
         // (default false). It comes before super.onCreate and setContentView, so it is applied
         // before any view is inflated.
-        SharedPreferences settings = getSharedPreferences(AppConfig.INSTANCE.prefsName(), 0);
+        SharedPreferences settings = getSharedPreferences(AppConfig.INSTANCE.prefsName(), Context.MODE_PRIVATE);
         if (!settings.getBoolean(AppConfig.INSTANCE.darkThemeKey(), false)) {
             SharedPreferences sharedPrefs =
-                    getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), 0);
-            int counter = sharedPrefs.getInt(AppConfig.INSTANCE.colorKey(), 0);
-            ItemActions.INSTANCE.applyTheme(this, counter);
+                    getSharedPreferences(AppConfig.INSTANCE.sharedPrefsName(), Context.MODE_PRIVATE);
+            int colorIndex = sharedPrefs.getInt(AppConfig.INSTANCE.colorKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, colorIndex);
         }
 
         super.onCreate(savedInstanceState);
@@ -551,12 +551,12 @@ public final class Icscsol6Activity extends AppCompatActivity {
         loadDownloadedStates();
         // Adds one id per chapter, made from its folder and file name, so downloadIds lines up
         // with chapters for onPause and no two chapters share an id.
-        int i2 = 0;
+        int i = 0;
         while (true) {
             int n = chapters.size();
-            if (i2 < n) {
-                downloadIds.add((long) (chapters.get(i2).getFolderPath() + chapters.get(i2).getPdfName()).hashCode());
-                i2 += 1;
+            if (i < n) {
+                downloadIds.add((long) (chapters.get(i).getFolderPath() + chapters.get(i).getPdfName()).hashCode());
+                i += 1;
             } else {
                 loadInterstitial();
                 return;
