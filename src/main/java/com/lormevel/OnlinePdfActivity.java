@@ -1,5 +1,6 @@
 package com.lormevel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -22,9 +23,8 @@ import com.google.android.gms.ads.AdView;
 import app.strings.StringTable;
 import com.lormevel.chapters3.ItemActions;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Loads the intent URL into a WebView behind a prefix chosen by the cache-name extra, and shows a
@@ -37,20 +37,19 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         WebView webView = (WebView) this.findViewCached(ViewIds.webView);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView testWebView, String url) {
-                String title = testWebView != null ? testWebView.getTitle() : null;
+            public void onPageFinished(WebView view, String url) {
+                String title = view != null ? view.getTitle() : null;
                 // A title matching this test triggers a reload, so the page keeps retrying until
                 // the title changes.
                 if (title != null && title.contains(StringTable.decodeString(6320457462372246947L))) {
-                    if (testWebView != null) {
-                        testWebView.reload();
+                    if (view != null) {
+                        view.reload();
                     }
                 } else {
                     ProgressBar progressBar = (ProgressBar) OnlinePdfActivity.this.findViewCached(ViewIds.progressBar);
-                    // 8 is View.GONE and 0 is View.VISIBLE: the spinner hides and the page shows.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     WebView pageView = (WebView) OnlinePdfActivity.this.findViewCached(ViewIds.webView);
-                    pageView.setVisibility(0);
+                    pageView.setVisibility(View.VISIBLE);
                     ((WebView) OnlinePdfActivity.this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320457372177933731L));
                     OnlinePdfActivity.this.setLoadingState(false);
                 }
@@ -101,7 +100,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
     /**
      * Empty: callers' loading states have no effect.
      */
-    public final void setLoadingState(boolean flag) {
+    public final void setLoadingState(boolean loading) {
     }
 
     @Override
@@ -109,13 +108,13 @@ public final class OnlinePdfActivity extends AppCompatActivity {
 
 
         AppConfig config = AppConfig.INSTANCE;
-        SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), 0);
-        boolean firstRun = preferences.getBoolean(config.darkThemeKey(), false);
-        if (!firstRun) {
-            // Theme preferences live in a different file from the first-run flag.
-            preferences = this.getSharedPreferences(config.sharedPrefsName(), 0);
-            int flag = preferences.getInt(config.colorKey(), 0);
-            ItemActions.INSTANCE.applyTheme(this, flag);
+        SharedPreferences preferences = this.getSharedPreferences(config.prefsName(), Context.MODE_PRIVATE);
+        boolean darkTheme = preferences.getBoolean(config.darkThemeKey(), false);
+        if (!darkTheme) {
+            // Theme preferences live in a different file from the dark-theme flag.
+            preferences = this.getSharedPreferences(config.sharedPrefsName(), Context.MODE_PRIVATE);
+            int colorIndex = preferences.getInt(config.colorKey(), 0);
+            ItemActions.INSTANCE.applyTheme(this, colorIndex);
         }
 
         // The theme is applied before this so inflation uses it.
@@ -134,7 +133,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
 
         ((Toolbar) this.findViewCached(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            final public void onClick(View it) {
+            final public void onClick(View view) {
                 OnlinePdfActivity.this.onBackPressed();
             }
         });
@@ -158,8 +157,8 @@ public final class OnlinePdfActivity extends AppCompatActivity {
         settings.setBuiltInZoomControls(true);
         // getStringExtra returns null when the URL is missing, and Log.d rejects a null message.
         Log.d(StringTable.decodeString(6320456294141142435L), this.getIntent().getStringExtra(AppConfig.urlKey));
-        // areEqual accepts null, so a missing extra simply takes the else branch.
-        if (Intrinsics.areEqual(this.getIntent().getStringExtra(config.cacheName()), StringTable.decodeString(6320456264076371363L))) {
+        // Objects.equals accepts null, so a missing extra simply takes the else branch.
+        if (Objects.equals(this.getIntent().getStringExtra(config.cacheName()), StringTable.decodeString(6320456264076371363L))) {
             ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320456242601534883L) + this.getIntent().getStringExtra(AppConfig.urlKey));
         } else {
             ((WebView) this.findViewCached(ViewIds.webView)).loadUrl(StringTable.decodeString(6320455765860165027L) + this.getIntent().getStringExtra(AppConfig.urlKey));

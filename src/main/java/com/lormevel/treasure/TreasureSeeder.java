@@ -27,15 +27,15 @@ public final class TreasureSeeder {
         items.add(new ChapterInfo(StringTable.decodeString(6320454636283766179L)));
         items.add(new ChapterInfo(StringTable.decodeString(6320454584744158627L)));
         items.add(new ChapterInfo(StringTable.decodeString(6320454520319649187L)));
-        // indx is always i + 1; the third entry gets 3 in its label and in its formatted pdfName.
-        int indx = 0;
+        // number is always i + 1; the third entry gets 3 in its label and in its formatted pdfName.
+        int number = 0;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            indx++;
-            items.get(i).setLabel(StringTable.decodeString(6320454447305205155L) + indx);
-            // The format string is given indx as its single argument, so it must hold exactly one
+            number++;
+            items.get(i).setLabel(StringTable.decodeString(6320454447305205155L) + number);
+            // The format string is given number as its single argument, so it must hold exactly one
             // integer placeholder.
-            items.get(i).setPdfName(String.format(StringTable.decodeString(6320454438715270563L), indx));
+            items.get(i).setPdfName(String.format(StringTable.decodeString(6320454438715270563L), number));
             items.get(i).setFolderPath(StringTable.decodeString(6320454232556840355L));
         }
     }
@@ -55,12 +55,12 @@ public final class TreasureSeeder {
         items.add(new ChapterInfo(StringTable.decodeString(6320453450872792483L)));
         items.add(new ChapterInfo(StringTable.decodeString(6320453386448283043L)));
         items.add(new ChapterInfo(StringTable.decodeString(6320453270484166051L)));
-        int indx = 0;
+        int number = 0;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            indx++;
-            items.get(i).setLabel(StringTable.decodeString(6320453180289852835L) + indx);
-            items.get(i).setPdfName(String.format(StringTable.decodeString(6320453171699918243L), indx));
+            number++;
+            items.get(i).setLabel(StringTable.decodeString(6320453180289852835L) + number);
+            items.get(i).setPdfName(String.format(StringTable.decodeString(6320453171699918243L), number));
             items.get(i).setFolderPath(StringTable.decodeString(6320452965541488035L));
         }
     }

@@ -44,8 +44,8 @@ import java.util.Objects;
 public final class TreasureTroveActivity extends AppCompatActivity {
 
     private String category;
-    private int sourceType;
-    private int sortMode;
+    private int listType;
+    private int viewMode;
     private ArrayList<ChapterInfo> items = new ArrayList<>();
     private ArrayList<Long> downloadIds = new ArrayList<>();
     private ChapterAdapter adapter;
@@ -149,7 +149,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                         // The parts are joined with no separator added, so downloadPath and the
                         // folder path must carry their own slashes.
                         String pdfPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getFolderPath() + getItems().get(position).getPdfName();
-                        // With ads turned off, the download starts directly and ads are switched
+                        // With ads turned off, the chapter opens online directly and ads are switched
                         // back on, so the next online click goes through the ad path again.
                         if (isAdsEnabled()) {
                             if (interstitialAd != null) {
@@ -164,7 +164,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
-                                            // The download starts only from this callback, so it
+                                            // The chapter opens online only from this callback, so it
                                             // waits on the ad. Another ad is then preloaded for
                                             // the next click.
                                             ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
@@ -182,7 +182,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                                     interstitialAd.show(TreasureTroveActivity.this);
                                 }
                             } else {
-                                // Without a loaded ad the download is not held back; loading is
+                                // Without a loaded ad the online view is not held back; loading is
                                 // retried so a later click may show one.
                                 ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
                                 loadInterstitialAd();
@@ -210,9 +210,9 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                     @Override
                     public void onDeleteClick(View view, int position) {
                         try {
-                            // The delete click routes here, and showProductInfo opens the delete
+                            // The delete click routes here, and confirmDelete opens the delete
                             // dialog for this item.
-                            showProductInfo(position);
+                            confirmDelete(position);
                         } catch (Exception e) {
                             showErrorToast(e);
                         }
@@ -224,10 +224,10 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         ((RecyclerView) findCachedViewById(ViewIds.recycler_view_main)).setLayoutManager(linearLayoutManager);
         ((RecyclerView) findCachedViewById(ViewIds.recycler_view_main)).setNestedScrollingEnabled(true);
         ((RecyclerView) findCachedViewById(ViewIds.recycler_view_main)).setAdapter(adapter);
-        // Seeding happens only for an empty list with source type 3, so an already filled list is
-        // not duplicated. Sort modes other than 0 and 1 leave the list empty.
-        if (items.isEmpty() && sourceType == 3) {
-            switch (sortMode) {
+        // Seeding happens only for an empty list with list type 3, so an already filled list is
+        // not duplicated. View modes other than 0 and 1 leave the list empty.
+        if (items.isEmpty() && listType == 3) {
+            switch (viewMode) {
                 case 0:
                     TreasureSeeder.INSTANCE.populateFirstSet(items);
                     break;
@@ -286,7 +286,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         }
     }
 
-    private void showProductInfo(int position) {
+    private void confirmDelete(int position) {
         File dir = new File(getFilesDir().getPath(), AppConfig.INSTANCE.dataDirPrefix() + category);
         // Uses the same folder that markDownloadedItems scans, so a deleted file is no longer
         // matched on the next scan.
@@ -365,8 +365,8 @@ public final class TreasureTroveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barbarian_fragwithoutpager);
         category = getIntent().getStringExtra(AppConfig.INSTANCE.titleKey());
-        sourceType = getIntent().getIntExtra(AppConfig.INSTANCE.listTypeKey(), 0);
-        sortMode = getIntent().getIntExtra(AppConfig.INSTANCE.viewModeKey(), 0);
+        listType = getIntent().getIntExtra(AppConfig.INSTANCE.listTypeKey(), 0);
+        viewMode = getIntent().getIntExtra(AppConfig.INSTANCE.viewModeKey(), 0);
         setupToolbar();
         // This must run before markDownloadedItems, because seeding fills the list that is then
         // matched against stored file names. Reversed, nothing would be marked.
@@ -392,7 +392,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
             int size = items.size();
             while (idx < size) {
                 if (items.get(idx).isDownloading()) {
-                    // Only finished items whose id is not yet recorded are added, so each id is
+                    // Only downloading items whose id is not yet recorded are added, so each id is
                     // added at most once to the shared sets. An item with a null pdfName adds its
                     // id but no name.
                     if (!AppConfig.INSTANCE.downloadedIds().contains(downloadIds.get(idx))) {
