@@ -2,7 +2,6 @@ package com.lormevel.hindi;
 
 import com.lormevel.chapters3.ChapterInfo;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,16 +34,15 @@ public final class AlliedChapterLists {
 		// Pass an empty list if numbering should start at 1 for these chapters.
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel("" + (1 + i));
 			list.get(i).setFolderPath("allied/c6/");
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
 			// The file name comes from the position in the list, so reordering the adds above
 			// changes which PDF each title opens; for example, the third entry gets "ch3.pdf".
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
@@ -68,14 +66,13 @@ public final class AlliedChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel("" + (1 + i));
 			list.get(i).setFolderPath("allied/c7/");
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
@@ -101,16 +98,15 @@ public final class AlliedChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			// From this set on, labels carry the "Unit " prefix, for example "Unit 4" for the
 			// fourth entry, while the two sets above use the bare number.
 			list.get(i).setLabel("Unit " + (1 + i));
 			list.get(i).setFolderPath("allied/c8/");
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
@@ -136,14 +132,13 @@ public final class AlliedChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel("Unit " + (1 + i));
 			list.get(i).setFolderPath("allied/c9/");
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);
@@ -169,14 +164,13 @@ public final class AlliedChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel("Unit " + (1 + i));
 			list.get(i).setFolderPath("allied/c10/");
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = "ch%d.pdf";
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, "java.lang.String.format(format, *args)");
 
 			list.get(i).setPdfName(final_code);

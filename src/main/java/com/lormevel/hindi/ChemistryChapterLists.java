@@ -3,7 +3,6 @@ package com.lormevel.hindi;
 import app.strings.StringTable;
 import com.lormevel.chapters3.ChapterInfo;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,19 +42,18 @@ public final class ChemistryChapterLists {
 		// offset and earlier entries are overwritten.
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			// The label is the decoded prefix followed by the one-based position, so the first
 			// entry ends in 1.
 			list.get(i).setLabel(StringTable.decodeString(6320485414019409315L) + (1 + i));
 			list.get(i).setFolderPath(StringTable.decodeString(6320485388249605539L));
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320485319530128803L);
 			// The pattern taken from StringTable receives exactly one Integer argument, the
 			// one-based position, and the result becomes the PDF name. A pattern with a different
 			// number or type of placeholders would fail here at run time.
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320485289465357731L));
 
 			list.get(i).setPdfName(final_code);
@@ -95,14 +93,13 @@ public final class ChemistryChapterLists {
 		// names given to these chapters.
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320481836311651747L) + (1 + i));
 			list.get(i).setFolderPath(StringTable.decodeString(6320481810541847971L));
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320481741822371235L);
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320481711757600163L));
 
 			list.get(i).setPdfName(final_code);
@@ -133,14 +130,13 @@ public final class ChemistryChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320479946526041507L) + (1 + i));
 			list.get(i).setFolderPath(StringTable.decodeString(6320479920756237731L));
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320479852036760995L);
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320479821971989923L));
 
 			list.get(i).setPdfName(final_code);
@@ -180,14 +176,13 @@ public final class ChemistryChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320477988020954531L) + (1 + i));
 			list.get(i).setFolderPath(StringTable.decodeString(6320477962251150755L));
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320477893531674019L);
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320477863466902947L));
 
 			list.get(i).setPdfName(final_code);

@@ -3,7 +3,6 @@ package com.lormevel.hindi;
 import app.strings.StringTable;
 import com.lormevel.chapters3.ChapterInfo;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,16 +28,15 @@ public final class ScienceChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320474547752150435L) + (1 + i));
 			list.get(i).setFolderPath(StringTable.decodeString(6320474543457183139L));
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320474431788033443L);
 			// The pattern receives one Integer, the one-based position, and must contain exactly
 			// one matching placeholder.
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320474393133327779L));
 
 			list.get(i).setPdfName(final_code);
@@ -106,14 +104,13 @@ public final class ScienceChapterLists {
 
 		int len = list.size();
 		for (int i = 0; i < len; i++) {
-			int v = i + 1;
+			int number = i + 1;
 
 			list.get(i).setLabel(StringTable.decodeString(6320474942889141667L) + (1 + i));
 			list.get(i).setFolderPath(StringTable.decodeString(6320474938594174371L));
 
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			String code = StringTable.decodeString(6320474822630057379L);
-			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(v)}, 1));
+			String final_code = String.format(code, Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
 			Intrinsics.checkNotNullExpressionValue(final_code, StringTable.decodeString(6320474783975351715L));
 
 			list.get(i).setPdfName(final_code);

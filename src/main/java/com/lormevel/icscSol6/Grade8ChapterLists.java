@@ -56,18 +56,18 @@ public final class Grade8ChapterLists {
         // are renumbered from 1 and given this folder too; pass an empty list to get units 1 to
         // 23.
         for (Object obj : list) {
-            int i2 = i + 1;
+            int number = i + 1;
             // Index 0 becomes "Unit 1", so a label is always one more than the position.
-            list.get(i).setLabel("Unit " + i2);
+            list.get(i).setLabel("Unit " + number);
             // The same folder path is stored for every chapter of the subject; the file name comes
             // from setPdfName.
             list.get(i).setFolderPath("selina/class_8_selina/math/");
 
             // Yields "ch1.pdf" for the first chapter and "ch23.pdf" for the last, with no zero
             // padding, so inserting a title shifts every later file name.
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 
@@ -93,13 +93,13 @@ public final class Grade8ChapterLists {
         int i = 0;
         // Also covers any items the list held before the call, as in the math method.
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             list.get(i).setFolderPath("selina/class_8_selina/bio/");
 
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 
@@ -120,13 +120,13 @@ public final class Grade8ChapterLists {
         // Number every chapter and point it at chN.pdf in the subject folder
         int i = 0;
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             list.get(i).setFolderPath("selina/class_8_selina/phy/");
 
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 
@@ -150,13 +150,13 @@ public final class Grade8ChapterLists {
         // Number every chapter and point it at chN.pdf in the subject folder
         int i = 0;
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             list.get(i).setFolderPath("selina/class_8_selina/chem/");
 
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 }

@@ -49,15 +49,15 @@ public final class Grade9ChapterLists {
         // Iterates over the whole list, so a list that was not empty gets its earlier entries
         // relabelled and pointed at this biology folder as well.
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             // The grade 9 folders add a Selina_9_ subfolder per subject, unlike the grade 8 paths.
             list.get(i).setFolderPath("selina/class_9_selina/Selina_9_bio/");
 
             // For the 19th title this gives "ch19.pdf".
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 
@@ -80,12 +80,12 @@ public final class Grade9ChapterLists {
         int i = 0;
         // Same numbering rule: position 0 gives "Unit 1" and "ch1.pdf".
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             list.get(i).setFolderPath( "selina/class_9_selina/Selina_9_chem/");
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 
@@ -128,14 +128,14 @@ public final class Grade9ChapterLists {
         // Covers all 28 titles plus anything already in the list, giving labels up to "Unit 28"
         // for an empty input list.
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             list.get(i).setFolderPath( "selina/class_9_selina/Selina_9_math/");
             // The number is not padded, so "ch10.pdf" follows "ch9.pdf" and names sort as text out
             // of unit order.
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 
@@ -159,12 +159,12 @@ public final class Grade9ChapterLists {
         // Same loop as the other subjects; the iterated element is unused and list.get(i) is read
         // by the running counter instead.
         for (Object obj : list) {
-            int i2 = i + 1;
-            list.get(i).setLabel("Unit " + i2);
+            int number = i + 1;
+            list.get(i).setLabel("Unit " + number);
             list.get(i).setFolderPath("selina/class_9_selina/Selina_9_phy/");
-            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+            String format = String.format("ch%d.pdf", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             list.get(i).setPdfName( format);
-            i = i2;
+            i = number;
         }
     }
 }
