@@ -590,7 +590,7 @@ public final class PdfNotesActivity extends AppCompatActivity implements OnError
     }
 
     /**
-     * Caches misses too, so an id missing from the layout stays null and is never looked up again.
+     * Caches misses too, as null, so an id missing from the layout is looked up again on each call.
      */
     public View findCachedView(int viewId) {
         if (viewCache == null) {

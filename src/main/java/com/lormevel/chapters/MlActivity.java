@@ -362,8 +362,8 @@ public final class MlActivity extends AppCompatActivity {
     }
 
     /**
-     * Caches each lookup by id, including null results, so a view missing from the layout is never
-     * looked up again.
+     * Caches each lookup by id. A view missing from the layout is cached as null, so it is looked
+     * up again on each call.
      */
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {

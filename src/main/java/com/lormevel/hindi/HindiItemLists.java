@@ -92,10 +92,10 @@ public final class HindiItemLists {
     }
 
     /**
-     * Despite the name, this appends nine entries, not ten. The loop still numbers whatever the
-     * list holds, so an empty list ends with entries 1 through 9.
+     * Appends nine entries. The loop still numbers whatever the list holds, so an empty list
+     * ends with entries 1 through 9.
      */
-    public final void addTenItems(ArrayList<ChapterInfo> arrayList) {
+    public final void addNineItems(ArrayList<ChapterInfo> arrayList) {
         arrayList.add(new ChapterInfo(StringTable.decodeString(6320498251676657059L)));
         arrayList.add(new ChapterInfo(StringTable.decodeString(6320498140007507363L)));
         arrayList.add(new ChapterInfo(StringTable.decodeString(6320498097057834403L)));
@@ -115,9 +115,9 @@ public final class HindiItemLists {
 
     /**
      * Appends ten entries with their own label, category and file-name pattern. It is kept
-     * separate from addTenItems because every decoded value differs.
+     * separate from addNineItems because every decoded value differs.
      */
-    public final void addTenOtherItems(ArrayList<ChapterInfo> arrayList) {
+    public final void addTenItems(ArrayList<ChapterInfo> arrayList) {
         arrayList.add(new ChapterInfo(StringTable.decodeString(6320495962459088291L)));
         arrayList.add(new ChapterInfo(StringTable.decodeString(6320495747710723491L)));
         arrayList.add(new ChapterInfo(StringTable.decodeString(6320495640336541091L)));

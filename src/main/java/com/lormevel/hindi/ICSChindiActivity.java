@@ -144,7 +144,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
                 try {
                     // Any exception while showing the delete dialog is shown as a toast instead of
                     // ending the activity.
-                    showProductInfoFrom(ICSChindiActivity.this, position);
+                    confirmDeleteFrom(ICSChindiActivity.this, position);
                 } catch (Exception e) {
                     showErrorFrom(ICSChindiActivity.this, e);
                 }
@@ -290,10 +290,10 @@ public final class ICSChindiActivity extends AppCompatActivity {
                             HindiItemLists.INSTANCE.addElevenItems(items);
                             break;
                         case 2:
-                            HindiItemLists.INSTANCE.addTenOtherItems(items);
+                            HindiItemLists.INSTANCE.addTenItems(items);
                             break;
                         case 3:
-                            HindiItemLists.INSTANCE.addTenItems(items);
+                            HindiItemLists.INSTANCE.addNineItems(items);
                             break;
                         case 4:
                             HindiItemLists.INSTANCE.addFiveItems(items);
@@ -466,7 +466,7 @@ public final class ICSChindiActivity extends AppCompatActivity {
      * Passes both the subject directory and the item's file inside it to the delete dialog,
      * together with the list and adapter so the dialog can update them.
      */
-    private final void showProductInfo(int position) {
+    private final void confirmDelete(int position) {
         StringBuilder dataDirParent = new StringBuilder();
         File filesDir = getFilesDir();
         dataDirParent.append(filesDir.getPath());
@@ -555,8 +555,8 @@ public final class ICSChindiActivity extends AppCompatActivity {
         icsChindiActivity.interstitialAd = interstitialAd;
     }
 
-    public static final void showProductInfoFrom(ICSChindiActivity icsChindiActivity, int position) {
-        icsChindiActivity.showProductInfo(position);
+    public static final void confirmDeleteFrom(ICSChindiActivity icsChindiActivity, int position) {
+        icsChindiActivity.confirmDelete(position);
     }
 
     public static final void showAdThenOpenPdfFrom(ICSChindiActivity icsChindiActivity, View view, int position) {

@@ -241,9 +241,9 @@ public final class Icscsol6Activity extends AppCompatActivity {
                     @Override
                     public void onDeleteClick(View view, int position) {
                         try {
-                            // The delete action goes through showProductInfo, which removes the
-                            // chapter's stored file.
-                            showProductInfo(position);
+                            // The delete action goes through confirmDelete, which asks before it
+                            // removes the chapter's stored file.
+                            confirmDelete(position);
                         } catch (Exception e) {
                             showError(e);
                         }
@@ -446,7 +446,7 @@ public final class Icscsol6Activity extends AppCompatActivity {
      * The file path is filesDir/(dataDirPrefix + folderName)/pdfName, the same folder
      * loadDownloadedStates scans.
      */
-    private void showProductInfo(int position) {
+    private void confirmDelete(int position) {
         File dataDir = new File(getFilesDir().getPath(),
                 AppConfig.INSTANCE.dataDirPrefix() + folderName);
         ArrayList<File> fullpath = new ArrayList<>();
