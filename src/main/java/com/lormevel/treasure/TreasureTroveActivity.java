@@ -148,7 +148,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
 
                         // The parts are joined with no separator added, so downloadPath and the
                         // folder path must carry their own slashes.
-                        String pdfPath = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getFolderPath() + getItems().get(position).getPdfName();
+                        String url = AppConfig.INSTANCE.downloadPath() + getItems().get(position).getFolderPath() + getItems().get(position).getPdfName();
                         // With ads turned off, the chapter opens online directly and ads are switched
                         // back on, so the next online click goes through the ad path again.
                         if (isAdsEnabled()) {
@@ -167,7 +167,7 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                                             // The chapter opens online only from this callback, so it
                                             // waits on the ad. Another ad is then preloaded for
                                             // the next click.
-                                            ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
+                                            ItemActions.INSTANCE.openOnline(view, position, url, getItems());
                                             loadInterstitialAd();
                                         }
 
@@ -184,11 +184,11 @@ public final class TreasureTroveActivity extends AppCompatActivity {
                             } else {
                                 // Without a loaded ad the online view is not held back; loading is
                                 // retried so a later click may show one.
-                                ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
+                                ItemActions.INSTANCE.openOnline(view, position, url, getItems());
                                 loadInterstitialAd();
                             }
                         } else {
-                            ItemActions.INSTANCE.openOnline(view, position, pdfPath, getItems());
+                            ItemActions.INSTANCE.openOnline(view, position, url, getItems());
                             setAdsEnabled(true);
                         }
                     }
